@@ -185,12 +185,12 @@ public class LineService extends JobIntentService {
                 // dead-record deletes below still run.
                 boolean isPermited = getPermitionForSave();
                 Cursor c = idb.rawQuery("select _id,path,type,destination,status,history_id,crm_result,i from records order by _id desc", null);
+                JSONArray ja;
                 if (c.getCount() > 0) {
                     Log.hd( LOG_TAG, " sendUnsavedCalls-> " + DatabaseUtils.dumpCursorToString(c));
                     String vcloud = Prefs.getPrefsPtr().getVoiceCloud();
                     Log.d(LOG_TAG, "sendUnsavedCalls to " + vcloud);
                     String cmd = "";
-                    JSONArray ja;
                     // Only these two clouds map to an action. Any other value leaves cmd empty, so
                     // status 1 records with an existing file stay untouched.
                     switch (vcloud) {
