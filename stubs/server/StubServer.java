@@ -50,7 +50,7 @@ public abstract class StubServer {
         } catch (Exception e) {
             reply = new Reply(500, "{\"error\":\"" + e + "\"}");
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes;
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -62,6 +62,8 @@ public abstract class StubServer {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as sent, for binary uploads. */
+        public final byte[] bytes;
         public final Map<String, String> headers = new LinkedHashMap<>();
         /** Query and form parameters together, in the order sent. */
         public final Map<String, List<String>> params = new LinkedHashMap<>();
@@ -69,7 +71,8 @@ public abstract class StubServer {
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
-            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = exchange.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
             parse(exchange.getRequestURI().getRawQuery());
             if (header("content-type").contains("x-www-form-urlencoded")) {
@@ -109,6 +112,7 @@ public abstract class StubServer {
     public static class Reply {
         public final int code;
         public final String body;
+        public final byte[] bytes;
         public final String contentType;
 
         public Reply(int code, String body) {
@@ -116,8 +120,13 @@ public abstract class StubServer {
         }
 
         public Reply(int code, String body, String contentType) {
+            this(code, body.getBytes(StandardCharsets.UTF_8), contentType);
+        }
+
+        public Reply(int code, byte[] bytes, String contentType) {
             this.code = code;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             this.contentType = contentType;
         }
     }

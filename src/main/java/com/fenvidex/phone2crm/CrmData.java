@@ -140,21 +140,22 @@ public class CrmData {
     }
 
     /**
-     * Stores the account of the selected CRM. The last argument is not stored: the login state
-     * is set through setLogged.
+     * Stores the account of the selected CRM. With replace false, an empty argument keeps the
+     * stored value (Apptivo saves only its date format this way).
      */
     public static void saveCrmAccountInfo(String url, String userName, String password, String key,
-                                          String securityKey, boolean flag) {
-        Prefs p = prefs();
-        p.savePrefsByKey(KEY_URL, url);
-        p.savePrefsByKey(KEY_USER, userName);
-        p.savePrefsByKey(KEY_PASSWORD, password);
-        p.savePrefsByKey(KEY_KEY, key);
-        p.savePrefsByKey(KEY_SECURITY_KEY, securityKey);
+                                          String securityKey, boolean replace) {
+        String[] keys = {KEY_URL, KEY_USER, KEY_PASSWORD, KEY_KEY, KEY_SECURITY_KEY};
+        String[] values = {url, userName, password, key, securityKey};
+        for (int i = 0; i < keys.length; i++) {
+            if (replace || !TextUtils.isEmpty(values[i])) {
+                prefs().savePrefsByKey(keys[i], values[i]);
+            }
+        }
     }
 
     public static void clearAccountCredential() {
-        saveCrmAccountInfo("", "", "", "", "", false);
+        saveCrmAccountInfo("", "", "", "", "", true);
         prefs().savePrefsByKey(KEY_ACCOUNT_PARAMS, "");
         prefs().savePrefsByKey(KEY_TTMP, "");
         setLogged(false);

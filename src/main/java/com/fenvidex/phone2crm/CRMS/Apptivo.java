@@ -20,6 +20,7 @@ import com.fenvidex.phone2crm.tools.CallDetails;
 import com.fenvidex.phone2crm.tools.EntityBaseConfig;
 import com.fenvidex.phone2crm.tools.ErrorLog;
 import com.fenvidex.phone2crm.tools.Log;
+import com.fenvidex.phone2crm.tools.Prefs;
 import com.fenvidex.phone2crm.tools.RestClient;
 import com.fenvidex.phone2crm.tools.Utils;
 import com.fenvidex.phone2crm.util.DateTimeUtils;
@@ -38,8 +39,10 @@ import org.json.JSONObject;
  * Activity requests use a different host from the other resources.
  */
 public class Apptivo extends EntityBaseConfig implements IBaseConfig {
-    private final String APPTIVO_API_URL = "https://api.apptivo.com/app/dao/v6/";
-    private final String APPTIVO_API_URL_ACTIVITY = "https://www.apptivo.com/app/dao/";
+    // The hosts: the preferences "apptivo_url" and "apptivo_activity_url" when set (a stand-in
+    // server), else Apptivo's own.
+    private final String APPTIVO_API_URL = host("apptivo_url", "https://api.apptivo.com/app/dao/v6/");
+    private final String APPTIVO_API_URL_ACTIVITY = host("apptivo_activity_url", "https://www.apptivo.com/app/dao/");
 
     private final String LOG_TAG = "Apptivo";
     private final String CR = "\n";
@@ -53,6 +56,11 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
             setDateFormat("yyyy年 MM月 dd日");
             setTimeFormat("hh時間 MM秒");
         }
+    }
+
+    private static String host(String key, String url) {
+        String value = Prefs.getPrefsPtr().getPrefsByKey(key);
+        return TextUtils.isEmpty(value) ? url : value;
     }
 
     @Override
@@ -115,14 +123,15 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
     /**
      * Returns "ok" only when the test search answers 200 with a "data" array, and "" otherwise.
      * The keys under test go in the query itself, so the stored credentials are not appended. A
-     * server "reason" is logged in place of the generic login error.
+     * server "reason" is logged in place of the generic login error. The query is sent as written,
+     * so its "{}" values go URL-encoded (%7B%7D): a bare brace is not allowed in a URL.
      */
     private String loginApptivo(Context context, String accessKey, String apiKey) throws Exception {
         String logPassword = "";
         try {
             String[] params = apptivoRequest(context, 1, String.format(
-                    "leads?a=getAllByAdvancedSearch&numRecords=1&searchData={}" +
-                            "&multiSelectData={}&apiKey=%s&accessKey=%s", apiKey, accessKey), "", "", null, true);
+                    "leads?a=getAllByAdvancedSearch&numRecords=1&searchData=%%7B%%7D" +
+                            "&multiSelectData=%%7B%%7D&apiKey=%s&accessKey=%s", apiKey, accessKey), "", "", null, true);
             if (params == null) {
                 return logPassword;
             } else {

@@ -1228,8 +1228,9 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 client.addParam( "filter[PHONE]", number );
             } else {
                 // "%25" is the URL-encoded "%" prefix, which turns the name filter into a
-                // substring match.
-                client.addParam( "filter[%25NAME]|filter[%25LAST_NAME]", number );
+                // substring match; "%7C" is the "|" between the two filters, which a URL cannot
+                // carry raw.
+                client.addParam( "filter[%25NAME]%7Cfilter[%25LAST_NAME]", number );
             }
             client.addParam( "select[1]", "NAME" );
             client.addParam( "select[2]", "LAST_NAME" );

@@ -27,6 +27,7 @@ import com.fenvidex.phone2crm.tools.RestClient;
 import com.fenvidex.phone2crm.tools.Utils;
 import com.fenvidex.phone2crm.util.DateTimeUtils;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -929,10 +930,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
      */
     private String searchSalesForceAccountId(Context context, String company) {
         try {
-            company = corectionStringForSearch(company);
-            // The company is escaped first, so its reserved characters cannot break the FIND
-            // braces.
-            String expr = String.format("FIND {%s} IN Name Fields RETURNING account(id,Name)", new Object[]{company});
+            // The company is escaped inside the FIND braces only, so its reserved characters
+            // cannot break them; the names found are compared with the company as given.
+            String expr = String.format("FIND {%s} IN Name Fields RETURNING account(id,Name)", new Object[]{corectionStringForSearch(company)});
             JSONArray jsonArray = new JSONArray();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("value", expr);
@@ -1013,8 +1013,8 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         } else {
             String access_token = CrmData.getCrmKey();
             String URL = CrmData.getCrmUrl();
-            // %7B and %7D are the URL-encoded braces around the FIND term.
-            String url = SALESFORCE_CRM_SEARCH_URL + "?q=FIND+%7B" + str_find + "%7D+RETURNING+contact(id,Name,Phone,MobilePhone)";
+            // %7B and %7D are the URL-encoded braces around the FIND term, which is encoded too.
+            String url = SALESFORCE_CRM_SEARCH_URL + "?q=FIND+%7B" + URLEncoder.encode(str_find, "UTF-8") + "%7D+RETURNING+contact(id,Name,Phone,MobilePhone)";
             if (findToLead) {
                 url += ",+lead(id,Name,Phone,MobilePhone)";
             }
@@ -1081,7 +1081,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                         }
                         item.put("Id", jo.getString("Id"));
                         item.put("attributes", jo.getJSONObject("attributes"));
-                        jsonArray.put(jsonArray.length(), jo);
+                        jsonArray.put(jsonArray.length(), item);
                     }
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "getContactFromCrmById E: " + e.getMessage());

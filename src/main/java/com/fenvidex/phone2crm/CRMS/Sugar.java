@@ -905,7 +905,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     try {
       String getDescRequest =
           String.format("{\"session\":\"%s\",\"module_name\":\"%s\",\"id\":\"%s\",\"select_fields\":\"\","
-              + "\"link_name_to_fields_array\":[]}", sessionId, "Call", objId);
+              + "\"link_name_to_fields_array\":[]}", sessionId, "Calls", objId);
       String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
       Log.d(LOG_TAG, "modifyCallDescrById; get call - " + getDescRequest, 7);
       String[] response = suiteRequest(context, 2,
@@ -1198,7 +1198,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       jo.put("module_name", "Notes");
       jo.put("name_value_list", joNameValues);
       String strJson = jo.toString();
-      String strURL = getSuiteCrmApiUrl(apiURL);
+      String strURL = apiURL;
       String strParam =
           "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(strJson, "UTF-8");
       Log.d(LOG_TAG, "suiteAttachFile create Note");

@@ -19,6 +19,7 @@ import com.fenvidex.phone2crm.structure.ContactInfo;
 import com.fenvidex.phone2crm.tools.EntityBaseConfig;
 import com.fenvidex.phone2crm.tools.ErrorLog;
 import com.fenvidex.phone2crm.tools.Log;
+import com.fenvidex.phone2crm.tools.Prefs;
 import com.fenvidex.phone2crm.tools.RestClient;
 import com.fenvidex.phone2crm.tools.Utils;
 import com.fenvidex.phone2crm.util.DateTimeUtils;
@@ -38,6 +39,12 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
     private static final String PIPEDRIVE_CRM_URL = "";
     private static final String LOG_TAG ="Configure Workbooks";
     public static final String WORKBOOK_API_URL = "https://secure.workbooks.com/";
+
+    // The host: the preference "workbooks_url" when set (a stand-in server), else WORKBOOK_API_URL.
+    private static String apiUrl() {
+        String url = Prefs.getPrefsPtr().getPrefsByKey("workbooks_url");
+        return TextUtils.isEmpty(url) ? WORKBOOK_API_URL : url;
+    }
 
     public Workbooks(Context context) {
         super(context);
@@ -155,7 +162,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         String auth = "";
 
         Log.d(LOG_TAG, "workbooksCrmLogin; " + user, 5);
-        RestClient client = new RestClient(WORKBOOK_API_URL + "login.api");
+        RestClient client = new RestClient(apiUrl() + "login.api");
 
         client.addParam("client", "api");
         client.addParam("api_version", "1");
@@ -233,7 +240,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                 String failure = object.optString("failure_message");
                 // For other failures a databases array, when present, is stored with the flag
                 // false.
-                JSONArray databases = object.getJSONArray("databases");
+                JSONArray databases = object.optJSONArray("databases");
                 if(databases != null) {
                     String key = new JSONObject().put("databases", databases).toString();
                     CrmData.saveCrmAccountInfo("s", "", "", "", key, false);
@@ -258,7 +265,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
     private String[] workbookCrmRequest(Context context, int reqType, String responseEndpoint, String variableStr, JSONObject json,
             String accountType, String pSeparator, boolean isRetry) throws Exception {
 
-        String url = WORKBOOK_API_URL + responseEndpoint;
+        String url = apiUrl() + responseEndpoint;
         Log.d(LOG_TAG, "workbookCrmRequest; url: "+ url);
         RestClient client = new RestClient(url);
         client.addHeader("Content-Type", "application/x-www-form-urlencoded");
@@ -267,13 +274,13 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         if(!TextUtils.isEmpty(variableStr)) {
             // Each line becomes one parameter. The text before the first separator is the name and
             // the text up to the next separator is the value, so "subject=Call" gives subject/Call
-            // and "a=b=c" gives a/b. A line without the separator throws
-            // ArrayIndexOutOfBoundsException out of this method before anything is sent. The
-            // separator is used as a regular expression; ":" and "=" match literally.
+            // and "a=b=c" gives a/b; "name:" sends name with an empty value. A line without the
+            // separator throws ArrayIndexOutOfBoundsException out of this method before anything
+            // is sent. The separator is used as a regular expression; ":" and "=" match literally.
             String[] listParam = variableStr.split("\n");
             if(listParam.length > 1){
                 for (String line : listParam){
-                    String[] param = line.split(pSeparator);
+                    String[] param = line.split(pSeparator, -1);
                     client.addParam(param[0], param[1]);
                 }
             } else {
@@ -306,7 +313,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
             // that key is fresh only if the login stored one. An empty token from the login makes
             // this method return null.
             if (code == 401 && isRetry) {
-                String customStr = CrmData.getCrmKey();
+                String customStr = CrmData.getCrmSecurityKey();
                 JSONObject custObj = new JSONObject(customStr);
                 int dbId = custObj.getInt("db_id");
                 Log.d(LOG_TAG, "workbookCrmRequest; "
@@ -518,7 +525,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
             } else if (code == 401 && tryCount) {
                 // The stored key must be JSON with db_id; otherwise the exception ends the method
                 // with "".
-                JSONObject custObj = new JSONObject(CrmData.getCrmKey());
+                JSONObject custObj = new JSONObject(CrmData.getCrmSecurityKey());
                 int dbId = custObj.getInt("db_id");
                 String login = workbooksCrmLogin(context, CrmData.getCrmUserName(),
                         CrmData.getCrmPassword(), "" + dbId);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,8 +28,14 @@ public class ChooseCrmActivity extends AppCompatActivity {
         binding = FragmentSelectCrmBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setTitle(R.string.choose_you_crm);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
-                getResources().getStringArray(R.array.crm_names));
+        String[] names = getResources().getStringArray(R.array.crm_names);
+        // Under "Works with:" the supported CRMs, without the "choose" entry.
+        for (int i = 1; i < names.length; ++i) {
+            TextView tv = new TextView(this);
+            tv.setText(names[i]);
+            binding.crmLogoLinear.addView(tv);
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.crmSpinner.setAdapter(adapter);
     }

@@ -146,7 +146,7 @@ public class LoginActivity extends AppCompatActivity {
                 GlobalVariables.workbooksDBId = 0;
                 if (workbooksDatabases() != null) {
                     // Only a database list from an earlier attempt is stored, no account.
-                    CrmData.saveCrmAccountInfo("", "", "", "", "", false);
+                    CrmData.saveCrmAccountInfo("", "", "", "", "", true);
                 }
                 runLogin(url, user, password);
                 break;

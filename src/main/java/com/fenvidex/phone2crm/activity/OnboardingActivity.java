@@ -143,9 +143,11 @@ public class OnboardingActivity extends AppCompatActivity implements IBillingRes
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.frame_container, frag);
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            // Each step goes on the back stack, so the default back press returns to the previous
-            // step.
-            fragmentTransaction.addToBackStack(null);
+            // Each step after the first goes on the back stack, so the default back press returns
+            // to the previous step, and leaves from the first.
+            if (fragmentManager.findFragmentById(R.id.frame_container) != null) {
+                fragmentTransaction.addToBackStack(null);
+            }
             fragmentTransaction.commit();
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.text.TextUtils;
@@ -31,7 +32,9 @@ import com.fenvidex.phone2crm.tools.Log;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The phone's calls from the call log, grouped by day, newest first. A tap opens the log screen
@@ -44,6 +47,7 @@ public class CallHistoryFragment extends Fragment {
     static final String ACTION_ADAPTER_UPDATE = "com.magneticonemobileworks.talk2task.ex.adapter.update";
     // Only the newest rows are shown, so a long call log stays quick to read.
     static final int MAX_ROWS = 500;
+    static final int NOT_IN_CRM = Integer.MIN_VALUE;
 
     private CallHistoryFragmentBinding binding;
     private HistoryAdapter adapter;
@@ -136,24 +140,29 @@ public class CallHistoryFragment extends Fragment {
     }
 
     /**
-     * Sets saved on each item that the app has handed to the CRM (kind "call" or "sms").
+     * Sets each item's CRM state from the app's calls table (kind "call" or "sms"): the status of
+     * its row (1 while it is sent, 0 saved, -1 failed), NOT_IN_CRM when the app has no row for it.
      */
     static void markSaved(List<HistoryItem> items, String kind) {
         if (items.isEmpty()) return;
-        DBManager dbManager = DBManager.getInstance();
+        Map<Long, Integer> statuses = new HashMap<>();
+        SQLiteDatabase db = null;
         try {
-            // Held open during the loop so each check does not reopen the database.
-            dbManager.openDatabase();
+            db = DBManager.getInstance().openDatabase();
+            try (Cursor c = db.rawQuery("select phone_id, status from calls where kind=? order by _id",
+                    new String[]{kind})) {
+                while (c.moveToNext()) {
+                    statuses.put(c.getLong(0), c.getInt(1));
+                }
+            }
         } catch (Exception e) {
             Log.e(TAG, "markSaved E: " + e.getMessage());
-            return;
-        }
-        try {
-            for (HistoryItem item : items) {
-                item.saved = DBManager.existsInCallsTable(item.id, kind);
-            }
         } finally {
-            dbManager.closeDatabase();
+            if (db != null) DBManager.getInstance().closeDatabase();
+        }
+        for (HistoryItem item : items) {
+            Integer status = statuses.get(item.id);
+            item.crmStatus = status == null ? NOT_IN_CRM : status;
         }
     }
 
@@ -173,7 +182,7 @@ public class CallHistoryFragment extends Fragment {
         int direction;
         boolean isMessage;
         String body = "";
-        boolean saved;
+        int crmStatus = NOT_IN_CRM;
 
         String title(Context context) {
             if (!TextUtils.isEmpty(name)) return name;
@@ -188,11 +197,24 @@ public class CallHistoryFragment extends Fragment {
             if (!isMessage) {
                 sb.append(" · ").append(DateUtils.formatElapsedTime(Math.max(duration, 0)));
             }
-            sb.append(" · ").append(context.getString(saved ? R.string.history_saved : R.string.history_not_saved));
+            sb.append(" · ").append(context.getString(crmStatusText()));
             if (isMessage && !TextUtils.isEmpty(body)) {
                 sb.append('\n').append(body.length() > 100 ? body.substring(0, 100) + "…" : body);
             }
             return sb.toString();
+        }
+
+        private int crmStatusText() {
+            switch (crmStatus) {
+                case 0:
+                    return R.string.history_saved;
+                case 1:
+                    return R.string.history_sending;
+                case -1:
+                    return R.string.history_save_failed;
+                default:
+                    return R.string.history_not_saved;
+            }
         }
 
         private String directionText(Context context) {

@@ -14,15 +14,16 @@ import androidx.fragment.app.Fragment;
 
 import com.fenvidex.phone2crm.R;
 import com.fenvidex.phone2crm.databinding.FaqLayoutBinding;
-import com.fenvidex.phone2crm.util.Constants;
+import com.fenvidex.phone2crm.tools.Utils;
 
 /**
  * Help topics; each button opens its page on the vendor's site in the browser.
  */
 public class FaqFragment extends Fragment {
-    static final String FAQ_CONNECT_CRM = Constants.VENDOR_URL + "help/connect-crm";
-    static final String FAQ_RULES = Constants.VENDOR_URL + "help/rules";
-    static final String FAQ_RECORDING = Constants.VENDOR_URL + "help/call-recording";
+    // Paths on the vendor's site (Utils.getVendorUrl).
+    static final String FAQ_CONNECT_CRM = "help/connect-crm";
+    static final String FAQ_RULES = "help/rules";
+    static final String FAQ_RECORDING = "help/call-recording";
 
     public FaqFragment() {
     }
@@ -36,9 +37,9 @@ public class FaqFragment extends Fragment {
         return binding.getRoot();
     }
 
-    private void openPage(String url) {
+    private void openPage(String path) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Utils.getVendorUrl(requireContext()) + path)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(requireContext(), R.string.faq_no_browser, Toast.LENGTH_LONG).show();
         }

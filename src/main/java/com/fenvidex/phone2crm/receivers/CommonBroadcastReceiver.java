@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenvidex.phone2crm.Phone2CrmApplication;
 import com.fenvidex.phone2crm.R;
@@ -108,15 +107,15 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Delivered only through LocalBroadcastManager, so only receivers registered there in this
-     * process get it. A null context falls back to the application context.
+     * An explicit broadcast to the manifest receiver (not exported), so it stays in this app. A
+     * null context falls back to the application context.
      */
     public static void sendCommonBroadcast(Context context, String type) {
         if (context == null)
             context = Phone2CrmApplication.getAppContext();
         Intent commonIntent = new Intent(context, CommonBroadcastReceiver.class);
         commonIntent.putExtra(CommonBroadcastReceiver.BROADCAST_TYPE, type);
-        LocalBroadcastManager.getInstance(context).sendBroadcast(commonIntent);
+        context.sendBroadcast(commonIntent);
         Log.e(TAG, "sendCommonBroadcast tp: " + type);
     }
 

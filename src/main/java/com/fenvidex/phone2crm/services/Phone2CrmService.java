@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -34,6 +35,7 @@ import com.fenvidex.phone2crm.observer.CallsObserver;
 import com.fenvidex.phone2crm.observer.SmsObserver;
 import com.fenvidex.phone2crm.receivers.CallsReceiver;
 import com.fenvidex.phone2crm.receivers.CommonBroadcastReceiver;
+import com.fenvidex.phone2crm.receivers.NetworkChangeReceiver;
 import com.fenvidex.phone2crm.structure.ContactInfo;
 import com.fenvidex.phone2crm.tools.Log;
 import com.fenvidex.phone2crm.tools.PaymentStatus;
@@ -57,6 +59,8 @@ public class Phone2CrmService extends Service {
     public static final int NOTIF_START_DLG_ACT = 5;
     private CallsObserver callsObserver = null;
     private SmsObserver smsObserver = null;
+    // From API 24 connectivity changes reach only receivers registered at runtime.
+    private final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
     public static final String START_LINE_SERVICE_KEY = "startLS";
     private static final int NOTIFICATION_ID = 1101;
     private static Phone2CrmService ourInstancePtr = null;
@@ -249,9 +253,11 @@ public class Phone2CrmService extends Service {
     private void init() {
         try {
             registerUpdateReceiver();
+            registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             Context context = Phone2CrmApplication.getAppContext();
             LineService.enqueueWork(context, new Intent(context, LineService.class));
             callsObserver = new CallsObserver(this, observerHandler);
+            smsObserver = new SmsObserver(this, observerHandler);
             Log.he(LOG_TAG, "init Observer OK ");
         } catch (Exception e) {
             Log.e(LOG_TAG, "init E: " + e.getMessage());
@@ -294,6 +300,7 @@ public class Phone2CrmService extends Service {
                 smsObserver = null;
             }
             unregisterUpdateReceiver();
+            unregisterReceiver(networkChangeReceiver);
         } catch (Exception e) {
             Log.e(LOG_TAG, "UnInit E: " + e.getMessage());
         }
@@ -361,7 +368,7 @@ public class Phone2CrmService extends Service {
                     if (json != null) {
                         serviceIntent.putExtra("json", json.toString());
                     }
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(serviceIntent);
+                    context.sendBroadcast(serviceIntent);
                 } else {
                     stackBuilder.addNextIntent(new Intent(Phone2CrmApplication.getAppContext(), MainActivity.class));
                     intent = new Intent(this, CreateCallLogActivity.class);
