@@ -326,9 +326,8 @@ public class DBManager {
     }
 
     /**
-     * With save true, stores a rule: id -1 (any negative id) inserts a new row, another id
-     * updates that row. With save false, deletes the row with that id, or every rule of the
-     * number when id is negative. Returns true when a row was written or deleted.
+     * Stores a rule (save is true at every call): id -1 (any negative id) inserts a new row,
+     * another id updates that row. Returns true when a row was written.
      */
     public static boolean changeTableRules(SQLiteDatabase db, int id, String number, String name,
                                            String descr, int altName, int rule, boolean save) {
@@ -336,12 +335,6 @@ public class DBManager {
         try {
             if (own) db = getInstance().openDatabase();
             String phone = number == null ? "" : number.trim();
-            if (!save) {
-                int deleted = id >= 0
-                        ? db.delete("rules", "_id=?", new String[]{String.valueOf(id)})
-                        : db.delete("rules", "number=?", new String[]{phone});
-                return deleted > 0;
-            }
             if (TextUtils.isEmpty(phone)) {
                 Log.e(LOG_TAG, "changeTableRules empty number");
                 return false;

@@ -49,14 +49,14 @@ public class CallHistoryFragment extends Fragment {
     static final int MAX_ROWS = 500;
     static final int NOT_IN_CRM = Integer.MIN_VALUE;
 
-    private CallHistoryFragmentBinding binding;
-    private HistoryAdapter adapter;
+    CallHistoryFragmentBinding binding;
+    HistoryAdapter adapter;
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d(TAG, "refresh on " + intent.getAction());
-            loadCalls();
+            load();
         }
     };
 
@@ -73,7 +73,7 @@ public class CallHistoryFragment extends Fragment {
             return true;
         });
         binding.swiperefreshl.setOnRefreshListener(() -> {
-            loadCalls();
+            load();
             binding.swiperefreshl.setRefreshing(false);
         });
         return binding.getRoot();
@@ -84,7 +84,7 @@ public class CallHistoryFragment extends Fragment {
         super.onStart();
         // Loaded on every start, so a call logged on the log screen shows its new state on return.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, refreshFilter());
-        loadCalls();
+        load();
     }
 
     @Override
@@ -105,7 +105,8 @@ public class CallHistoryFragment extends Fragment {
         return filter;
     }
 
-    private void loadCalls() {
+    /** Fills the list; SmsHistoryFragment fills it with messages instead. */
+    void load() {
         if (binding == null) return;
         Context context = requireContext();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {

@@ -1,28 +1,17 @@
 package com.fenvidex.phone2crm.fragments;
 
 import android.Manifest;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenvidex.phone2crm.R;
-import com.fenvidex.phone2crm.databinding.CallHistoryFragmentBinding;
-import com.fenvidex.phone2crm.fragments.CallHistoryFragment.HistoryAdapter;
 import com.fenvidex.phone2crm.fragments.CallHistoryFragment.HistoryItem;
 import com.fenvidex.phone2crm.tools.Log;
 
@@ -33,61 +22,13 @@ import java.util.Map;
 
 /**
  * The phone's received and sent SMS messages, shown like the call history (same layout). A tap
- * opens the log screen for the message.
+ * opens the log screen for the message; the list reloads as the call history does.
  */
-public class SmsHistoryFragment extends Fragment {
+public class SmsHistoryFragment extends CallHistoryFragment {
     private static final String TAG = "SmsHistoryFragment";
 
-    private CallHistoryFragmentBinding binding;
-    private HistoryAdapter adapter;
-
-    private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Log.d(TAG, "refresh on " + intent.getAction());
-            loadMessages();
-        }
-    };
-
-    public SmsHistoryFragment() {
-    }
-
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CallHistoryFragmentBinding.inflate(inflater, container, false);
-        adapter = new HistoryAdapter(requireContext());
-        binding.listViewExp.setAdapter(adapter);
-        binding.listViewExp.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            startActivity(adapter.getChild(groupPosition, childPosition).toLogIntent(requireContext()));
-            return true;
-        });
-        binding.swiperefreshl.setOnRefreshListener(() -> {
-            loadMessages();
-            binding.swiperefreshl.setRefreshing(false);
-        });
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, CallHistoryFragment.refreshFilter());
-        loadMessages();
-    }
-
-    @Override
-    public void onStop() {
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver);
-        super.onStop();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
-    }
-
-    private void loadMessages() {
+    void load() {
         if (binding == null) return;
         Context context = requireContext();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {

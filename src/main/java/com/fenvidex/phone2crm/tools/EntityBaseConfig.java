@@ -193,14 +193,9 @@ public abstract class EntityBaseConfig {
     }
 
     public void setValue(String tag, long value) {
-        JSONObject item = getItemConfigureJson(tag);
+        JSONObject item = putValue(tag, value);
         if (item == null) {
             return;
-        }
-        try {
-            item.put(KEY_VALUE, value);
-        } catch (JSONException e) {
-            Log.e(LOG_TAG, "setValue E: " + e.getMessage());
         }
         // A spinner position is saved here: keep its entry texts for getValueFromConfigSpinner,
         // also when the adapter was set after configureView.
@@ -211,27 +206,24 @@ public abstract class EntityBaseConfig {
     }
 
     public void setValue(String tag, String value) {
-        JSONObject item = getItemConfigureJson(tag);
-        if (item == null) {
-            return;
-        }
-        try {
-            item.put(KEY_VALUE, value);
-        } catch (JSONException e) {
-            Log.e(LOG_TAG, "setValue E: " + e.getMessage());
-        }
+        putValue(tag, value);
     }
 
     public void setValue(String tag, boolean value) {
+        putValue(tag, value);
+    }
+
+    // Stores the value in the tag's item; returns the item, null for a tag that has none.
+    private JSONObject putValue(String tag, Object value) {
         JSONObject item = getItemConfigureJson(tag);
-        if (item == null) {
-            return;
+        if (item != null) {
+            try {
+                item.put(KEY_VALUE, value);
+            } catch (JSONException e) {
+                Log.e(LOG_TAG, "setValue E: " + e.getMessage());
+            }
         }
-        try {
-            item.put(KEY_VALUE, value);
-        } catch (JSONException e) {
-            Log.e(LOG_TAG, "setValue E: " + e.getMessage());
-        }
+        return item;
     }
 
     /**
