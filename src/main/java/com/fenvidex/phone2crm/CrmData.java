@@ -111,9 +111,12 @@ public class CrmData {
     }
 
     /**
-     * The line added to a logged call's description once its recording has a link.
+     * The line added to a logged call's description once its recording has a link. Bitrix takes
+     * the bare link and writes its own label.
      */
     public static String getAdditionDescrWithPath(String path, int recordType) {
+        if (BITRIX.equals(getCrmType()))
+            return path;
         Context context = Phone2CrmApplication.getAppContext();
         int label = (path != null && path.contains("_note")) ? R.string.fn_voice_note_en : R.string.fn_record_call_en;
         return context.getString(label) + ": " + path;

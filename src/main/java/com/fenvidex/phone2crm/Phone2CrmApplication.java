@@ -20,6 +20,7 @@ public class Phone2CrmApplication extends Application {
         FirebaseApp.initializeApp(this);
         // The only place that sets the log folder.
         new Log(this, "Phone2CrmApplication", "onCreate");
+        Log.clearOldLogs(this, 7);
     }
 
     public static Context getAppContext() {

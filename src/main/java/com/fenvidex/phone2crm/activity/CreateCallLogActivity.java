@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvidex.phone2crm.CrmData;
 import com.fenvidex.phone2crm.FileHelper;
 import com.fenvidex.phone2crm.R;
+import com.fenvidex.phone2crm.database.DBManager;
 import com.fenvidex.phone2crm.databinding.CreateCallLogBinding;
 import com.fenvidex.phone2crm.databinding.CreateNewContactBinding;
 import com.fenvidex.phone2crm.databinding.SearchObjectBinding;
@@ -310,6 +311,9 @@ public class CreateCallLogActivity extends AppCompatActivity {
             boolean result = false;
             try {
                 result = sender.sendDataToCrm(context, contactInfo, config);
+                // The call history reads the calls table, so an accepted call is recorded there.
+                if (result && DBManager.getInstance().addCallToLocalDB(contactInfo))
+                    DBManager.changeStatusCall();
             } catch (Exception e) {
                 Log.e(TAG, "sendDataToCrm E: " + e.getMessage());
                 ErrorLog.set(0, e.getMessage(), "");

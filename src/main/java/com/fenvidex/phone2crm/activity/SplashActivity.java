@@ -9,7 +9,8 @@ import com.fenvidex.phone2crm.databinding.SplashScreenBinding;
 import com.fenvidex.phone2crm.tools.Prefs;
 
 /**
- * The launcher: onboarding until it is finished, then the main screen.
+ * The launcher: onboarding until it is finished, then the permission screen until its first
+ * continue, then the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -18,7 +19,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(SplashScreenBinding.inflate(getLayoutInflater()).getRoot());
         boolean firstOpen = Prefs.getPrefsPtr().getPrefsBoolByKey("firstOpenApp", true);
-        startActivity(new Intent(this, firstOpen ? OnboardingActivity.class : MainActivity.class));
+        boolean firstOpenPerm = Prefs.getPrefsPtr().getPrefsBoolByKey("firstOpenPerm", true);
+        startActivity(new Intent(this, firstOpen ? OnboardingActivity.class
+                : firstOpenPerm ? PermissionActivity.class : MainActivity.class));
         finish();
     }
 }

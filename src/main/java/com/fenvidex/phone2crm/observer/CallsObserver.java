@@ -127,10 +127,9 @@ public class CallsObserver extends ContentObserver {
                 Log.he(LOG_TAG, "logCalls timeLastCall " + callDate);
                 Log.he(LOG_TAG, "logCalls dif " + dif);
                 // DATE holds the call start in milliseconds, so dif is the number of seconds since
-                // the start. For a 45 s call that started 50 s ago, 45 + 50 = 95 > 60, so it is
-                // skipped. For a 10 s call that started 30 s ago, the total is 40, so it is
-                // handled.
-                if((callDuration + dif) > 60){
+                // the start and dif - duration the seconds since the end. A 45 s call that started
+                // 50 s ago ended 5 s ago, so it is handled.
+                if((dif - callDuration) > 60){
                     // the call came NOT during execution. and not handle it.
                     Log.e(LOG_TAG, "logCalls not handle pred call: IGNORE");
                     prevId = callId;

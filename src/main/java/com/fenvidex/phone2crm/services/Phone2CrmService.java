@@ -418,13 +418,14 @@ public class Phone2CrmService extends Service {
         try {
             Log.d(LOG_TAG, "logCallAutoSave ph: " + number);
 
-            // The account type comes from the accountKey preference rather than the argument, and
-            // isMessage is always false here. A non-empty name is also copied into lastName.
+            // The account type comes from the accountKey preference rather than the argument (unset
+            // counts as lead, as the settings show), and isMessage is always false here. A
+            // non-empty name is also copied into lastName.
             ContactInfo contactInfo = new ContactInfo();
             contactInfo.number = number;
             contactInfo.description = "Call";
             contactInfo.name = name;
-            contactInfo.accountType = Prefs.getPrefsPtr().getPrefsIntByKey("accountKey");
+            contactInfo.accountType = Math.max(0, Prefs.getPrefsPtr().getPrefsIntByKey("accountKey"));
             contactInfo.voice_record_filename = voice_record_filename;
             contactInfo.callHistoryId = hId;
             contactInfo.date = date;

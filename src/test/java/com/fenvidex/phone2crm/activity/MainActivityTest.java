@@ -221,10 +221,14 @@ public class MainActivityTest {
         return launch().get();
     }
 
-    /** Starts the app from its launcher, as a user who finished onboarding and chose a CRM. */
+    /**
+     * Starts the app from its launcher, as a user who finished onboarding, passed the permission
+     * screen and chose a CRM.
+     */
     static ActivityController<MainActivity> launch() {
         Prefs prefs = Prefs.getPrefsPtr();
         prefs.savePrefsByKey("firstOpenApp", false);
+        prefs.savePrefsByKey("firstOpenPerm", false);
         if (prefs.getPrefsByKey("TypeCRM").isEmpty()) prefs.savePrefsByKey("TypeCRM", CrmData.SUGAR);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();

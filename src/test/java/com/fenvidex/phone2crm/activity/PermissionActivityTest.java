@@ -58,7 +58,7 @@ public class PermissionActivityTest {
     }
 
     /** Taps Continue until the screen leaves (the first tap may only scroll to the last row). */
-    private static Intent continueFrom(PermissionActivity a) {
+    static Intent continueFrom(PermissionActivity a) {
         for (int i = 0; i < 2 && !a.isFinishing(); i++) {
             a.findViewById(R.id.continueBtn).performClick();
             idle();

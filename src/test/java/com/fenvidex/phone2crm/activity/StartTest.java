@@ -21,23 +21,34 @@ public class StartTest {
 
     @Test
     public void firstRunOpensOnboardingsFirstStep() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, launched(OnboardingActivity.class)).setup().get();
         assertTrue(onboarding.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof WizardFragment);
     }
 
     @Test
-    public void afterOnboardingTheMainScreenShowsTheCallHistory() {
+    public void afterOnboardingThePermissionScreenLeadsOnceToTheCrmChoice() {
+        Prefs.getPrefsPtr().savePrefsByKey("firstOpenApp", false);
+        PermissionActivity permissions = Robolectric.buildActivity(PermissionActivity.class, launched(PermissionActivity.class)).setup().get();
+        assertEquals(ChooseCrmActivity.class.getName(), PermissionActivityTest.continueFrom(permissions).getComponent().getClassName());
+        launched(MainActivity.class);
+    }
+
+    @Test
+    public void afterOnboardingWithACrmThePermissionScreenLeadsToTheCallHistory() {
         Prefs.getPrefsPtr().savePrefsByKey("firstOpenApp", false);
         Prefs.getPrefsPtr().savePrefsByKey("TypeCRM", "sugar");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
+        PermissionActivity permissions = Robolectric.buildActivity(PermissionActivity.class, launched(PermissionActivity.class)).setup().get();
+        Intent next = PermissionActivityTest.continueFrom(permissions);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CallHistoryFragment);
+        launched(MainActivity.class);
+    }
+
+    /** Starts the launcher and checks the screen it opens. */
+    private static Intent launched(Class<?> screen) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

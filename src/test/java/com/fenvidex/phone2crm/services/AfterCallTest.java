@@ -24,7 +24,9 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,6 +37,7 @@ import androidx.core.app.JobIntentService;
 import com.google.android.material.navigation.NavigationView;
 
 import com.fenvidex.phone2crm.CrmData;
+import com.fenvidex.phone2crm.GlobalVariables;
 import com.fenvidex.phone2crm.R;
 import com.fenvidex.phone2crm.activity.CreateCallLogActivity;
 import com.fenvidex.phone2crm.activity.DialogActivity;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -64,6 +68,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -72,6 +78,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import server.BitrixServer;
+import server.WorkbooksServer;
 
 /**
  * After a call: the call log changes, the running service applies the number's rule, and an
@@ -140,6 +147,20 @@ public class AfterCallTest {
     }
 
     @Test
+    public void theFirstCallTheServiceSeesIsHandledOnlyWhenItEndedWithinAMinute() {
+        Prefs.getPrefsPtr().savePrefsByKey("rule", 0);
+        call("+15550101", null, 45_000, 45);
+        assertEquals(CreateCallLogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // A new service's observer, and a call that ended two minutes ago.
+        service.destroy();
+        shadowOf(app).clearNextStartedActivities();
+        service = Robolectric.buildService(Phone2CrmService.class).create().startCommand(0, 1);
+        call("+15550102", null, 165_000, 45);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void theDialogRuleWarnsByNotificationWhenTheDialogDoesNotStart() throws Exception {
         Prefs.getPrefsPtr().savePrefsByKey("rule", 1);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -191,11 +212,14 @@ public class AfterCallTest {
     }
 
     @Test
-    public void aCallIsLoggedByHandToTheCrmWithANewLead() throws Exception {
-        Prefs.getPrefsPtr().savePrefsByKey("rule", 0);
+    public void aCallIsLoggedByHandFromTheHistoryToTheCrmWithANewLeadAndShowsSaved() throws Exception {
+        Prefs.getPrefsPtr().savePrefsByKey("rule", 2);
         call("+15550101", "Ann Lee");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ExpandableListView history = main.get().findViewById(R.id.listViewExp);
+        history.performItemClick(history.getChildAt(1), 1, 0);
         Activity screen = Robolectric.buildActivity(CreateCallLogActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertEquals("+15550101", ((TextView) screen.findViewById(R.id.call_phone_set_text)).getText().toString());
         assertEquals("00:15", ((TextView) screen.findViewById(R.id.call_duration_set_time)).getText().toString());
         assertEquals(app.getString(R.string.ccl_incoming), screen.findViewById(R.id.directionCallImageView).getContentDescription());
@@ -213,6 +237,12 @@ public class AfterCallTest {
         assertEquals("Quote call", activity.get("SUBJECT"));
         assertEquals(lead.get("ID"), activity.get("OWNER_ID"));
         assertEquals("1", activity.get("OWNER_TYPE_ID"));
+        // Back on the call history, the call shows as saved.
+        main.pause().stop().restart().start().resume();
+        idle();
+        ArrayList<View> saved = new ArrayList<>();
+        main.get().findViewById(R.id.listViewExp).findViewsWithText(saved, app.getString(R.string.history_saved), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, saved.size());
     }
 
     @Test
@@ -232,30 +262,67 @@ public class AfterCallTest {
     }
 
     @Test
-    public void aRuleAddedOnTheRulesScreenDecidesTheNextCall() {
-        Prefs.getPrefsPtr().savePrefsByKey("rule", 2);
+    public void withSaveAsNeverSetAnAutoSavedCallGoesToANewLead() throws Exception {
+        PaymentStatus.setAllowUsePersonalPlan(true);
+        Prefs.getPrefsPtr().savePrefsByKey("rule", 3);
+        WorkbooksServer workbooks = new WorkbooksServer(0);
+        try {
+            Prefs.getPrefsPtr().savePrefsByKey("workbooks_url", workbooks.url());
+            Prefs.getPrefsPtr().savePrefsByKey("TypeCRM", CrmData.WORKBOOKS);
+            GlobalVariables.workbooksDBId = 0;
+            CrmData.getConfigureCRM().crmLogin(app, "", workbooks.user, workbooks.password, "");
+            call("+15550101", "Ann Lee");
+            runJobs(null);
+            assertEquals(1, workbooks.leads.size());
+            assertEquals(workbooks.leads.get(0).get("id"), workbooks.tasks.get(0).get("primary_contact_id"));
+        } finally {
+            workbooks.stop();
+        }
+    }
+
+    @Test
+    public void anUploadedRecordingsLinkIsWrittenToTheBitrixCall() throws Exception {
+        PaymentStatus.setAllowUsePersonalPlan(true);
+        crm.activities.add(new LinkedHashMap<>(Collections.singletonMap("ID", "1")));
+        String link = "https://files.example/call_15550101.3gp";
+        DBManager.executeReq(null, "insert into records (status, history_id, type, path, crm_result) values (2, 7, 1, '"
+                + link + "', '1')", false);
+        runJobs(null);
+        String description = (String) crm.activities.get(0).get("DESCRIPTION");
+        assertTrue(description, description.contains("href=" + link + " "));
+    }
+
+    @Test
+    public void rulesAddedOnTheRulesScreenDecideTheNextCalls() {
+        Prefs.getPrefsPtr().savePrefsByKey("rule", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_rules, 0);
         idle();
         addRule(main, "+15550101", 0);
+        addRule(main, "+15550102", 2);
         ListView rules = main.findViewById(R.id.listView);
-        assertEquals(1, rules.getAdapter().getCount());
-        assertEquals(app.getString(R.string.never_ask), ((Map<?, ?>) rules.getAdapter().getItem(0)).get("rule"));
+        assertEquals(2, rules.getAdapter().getCount());
+        assertEquals(app.getString(R.string.never_ask), ((Map<?, ?>) rules.getAdapter().getItem(1)).get("rule"));
+        assertEquals(app.getString(R.string.dont_save), ((Map<?, ?>) rules.getAdapter().getItem(0)).get("rule"));
         addRule(main, "+15550101", 1);
         assertEquals("This number actually have a rule", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_rule).performClick();
         idle();
-        assertEquals(1, rules.getAdapter().getCount());
+        assertEquals(2, rules.getAdapter().getCount());
 
         shadowOf(app).clearNextStartedActivities();
         call("+15550101", null);
         assertEquals(CreateCallLogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        // Other numbers, and every number with GlobalRule, take the default rule (2: nothing).
-        shadowOf(app).clearNextStartedActivities();
+        // "Don't save" keeps its number out; other numbers, and every number with GlobalRule, take
+        // the default rule (3: saved).
         call("+15550102", null);
+        assertEquals("0", DBManager.getSingleRow(null, "select count(*) from records", 1)[0]);
+        call("+15550103", null);
         Prefs.getPrefsPtr().savePrefsByKey("GlobalRule", true);
+        shadowOf(app).clearNextStartedActivities();
         call("+15550101", null);
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("2", DBManager.getSingleRow(null, "select count(*) from records", 1)[0]);
     }
 
     @Test
@@ -352,11 +419,16 @@ public class AfterCallTest {
 
     /** The phone logs a call that ended just now, as the system does; returns its call-log id. */
     private long call(String number, String name) {
+        return call(number, name, 20_000, 15);
+    }
+
+    /** A call that started startedMsAgo and lasted duration seconds. */
+    private long call(String number, String name, long startedMsAgo, long duration) {
         ContentValues values = new ContentValues();
         values.put(CallLog.Calls.NUMBER, number);
         values.put(CallLog.Calls.CACHED_NAME, name);
-        values.put(CallLog.Calls.DATE, System.currentTimeMillis() - 20_000);
-        values.put(CallLog.Calls.DURATION, 15);
+        values.put(CallLog.Calls.DATE, System.currentTimeMillis() - startedMsAgo);
+        values.put(CallLog.Calls.DURATION, duration);
         values.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
         long id = ContentUris.parseId(app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values));
         idle();

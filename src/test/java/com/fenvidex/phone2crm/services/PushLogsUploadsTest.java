@@ -147,7 +147,7 @@ public class PushLogsUploadsTest {
     }
 
     @Test
-    public void logFilesOlderThanTheGivenDaysAreCleared() throws Exception {
+    public void logFilesOlderThanAWeekAreClearedWhenTheAppStarts() throws Exception {
         File folder = new File(Log.PREF_STORAGE_PATH + Log.STORAGE_PATH);
         folder.mkdirs();
         File old = new File(folder, "2000_01_01.log");
@@ -157,7 +157,7 @@ public class PushLogsUploadsTest {
         Files.write(weekOld.toPath(), "kept".getBytes());
         weekOld.setLastModified(System.currentTimeMillis() - 6L * 24 * 3600 * 1000);
 
-        Log.clearOldLogs(app, 7);
+        app.onCreate();
         assertFalse(old.exists());
         assertTrue(weekOld.exists());
     }
