@@ -322,14 +322,18 @@ public class MainScreensTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The phone's call log and SMS store: one in-memory table per content URI (calls, sms). */
+    /**
+     * The phone's call log and SMS store: one in-memory table per content URI (calls, sms), with
+     * the columns CallsObserver reads; an insert notifies its observers.
+     */
     public static class PhoneStore extends ContentProvider {
         private SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("create table calls (_id integer primary key, number text, name text, date integer, duration integer, type integer)");
+            db.execSQL("create table calls (_id integer primary key, number text, name text, date integer, duration integer,"
+                    + " type integer, numberlabel text, numbertype integer)");
             db.execSQL("create table sms (_id integer primary key, address text, body text, date integer, type integer)");
             return true;
         }
@@ -345,7 +349,9 @@ public class MainScreensTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
+            getContext().getContentResolver().notifyChange(row, null);
+            return row;
         }
 
         @Override

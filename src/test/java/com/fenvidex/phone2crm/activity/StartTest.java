@@ -26,22 +26,14 @@ public class StartTest {
     }
 
     @Test
-    public void afterOnboardingThePermissionScreenLeadsOnceToTheCrmChoice() {
+    public void afterOnboardingThePermissionScreenShowsOnceThenTheMainScreenShowsTheCallHistory() {
         Prefs.getPrefsPtr().savePrefsByKey("firstOpenApp", false);
         PermissionActivity permissions = Robolectric.buildActivity(PermissionActivity.class, launched(PermissionActivity.class)).setup().get();
         assertEquals(ChooseCrmActivity.class.getName(), PermissionActivityTest.continueFrom(permissions).getComponent().getClassName());
-        launched(MainActivity.class);
-    }
 
-    @Test
-    public void afterOnboardingWithACrmThePermissionScreenLeadsToTheCallHistory() {
-        Prefs.getPrefsPtr().savePrefsByKey("firstOpenApp", false);
-        Prefs.getPrefsPtr().savePrefsByKey("TypeCRM", "sugar");
-        PermissionActivity permissions = Robolectric.buildActivity(PermissionActivity.class, launched(PermissionActivity.class)).setup().get();
-        Intent next = PermissionActivityTest.continueFrom(permissions);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Prefs.getPrefsPtr().savePrefsByKey("TypeCRM", "sugar"); // as the CRM choice stores it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launched(MainActivity.class)).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CallHistoryFragment);
-        launched(MainActivity.class);
     }
 
     /** Starts the launcher and checks the screen it opens. */

@@ -13,15 +13,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
@@ -42,6 +38,7 @@ import com.fenvidex.phone2crm.R;
 import com.fenvidex.phone2crm.activity.CreateCallLogActivity;
 import com.fenvidex.phone2crm.activity.DialogActivity;
 import com.fenvidex.phone2crm.activity.MainActivity;
+import com.fenvidex.phone2crm.activity.MainScreensTest;
 import com.fenvidex.phone2crm.database.DBManager;
 import com.fenvidex.phone2crm.structure.ContactInfo;
 import com.fenvidex.phone2crm.tools.PaymentStatus;
@@ -96,7 +93,7 @@ public class AfterCallTest {
         // A new process has no JobIntentService enqueuer yet; one kept from an earlier test would
         // send to that test's JobScheduler.
         ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
-        Robolectric.setupContentProvider(CallLogStore.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(MainScreensTest.PhoneStore.class, CallLog.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -474,46 +471,6 @@ public class AfterCallTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The call log: a table with the columns CallsObserver reads; an insert notifies its observers. */
-    public static class CallLogStore extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table calls (_id integer primary key, number text, date integer, duration integer,"
-                    + " type integer, name text, numberlabel text, numbertype integer)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("calls", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri row = ContentUris.withAppendedId(uri, db.insert("calls", null, values));
-            getContext().getContentResolver().notifyChange(row, null);
-            return row;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The job scheduler, keeping the work JobIntentService.enqueueWork hands it. */
