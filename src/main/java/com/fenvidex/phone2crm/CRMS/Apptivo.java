@@ -54,7 +54,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         // Under a Japanese locale, different date and time patterns replace the defaults.
         if (current.getLanguage().equalsIgnoreCase("ja")) {
             setDateFormat("yyyy年 MM月 dd日");
-            setTimeFormat("hh時間 MM秒");
+            setTimeFormat("HH時間 mm分");
         }
     }
 
@@ -680,6 +680,9 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         }
 
         JSONObject jsonForRequest = getDataAboutCallById(context, objectID, callDescription);
+        if (jsonForRequest == null) {
+            return false;
+        }
         Log.d(LOG_TAG, "updateDataAboutCallById jo: " + jsonForRequest.toString());
 
         JSONObject header = new JSONObject();
@@ -909,7 +912,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
             String time;
             String tt = "AM";
 
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
             String nowTime = sdf.format(millis);
 
             Log.d(LOG_TAG, "convertAndFillDataTime nowTime: " + nowTime);
