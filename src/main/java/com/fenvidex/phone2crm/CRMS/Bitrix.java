@@ -184,7 +184,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             // This request goes through bitrixRequest, which takes the key/value lines built
             // above. Its body is in rs[1].
             String[] rs = bitrixRequest(context, 1, "disk.folder.addsubfolder/", params);
-            if (client.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            if (rs != null && "200".equals(rs[0])) {
                 try {
                     JSONObject jo = new JSONObject(rs[1]);
                     JSONObject jo2 = jo.getJSONObject("result");
@@ -271,7 +271,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         setTimeFormat("HH:mm");
         if (Locale.getDefault().getLanguage().equalsIgnoreCase("ja")) {
             setDateFormat("yyyy年 MM月 dd日");
-            setTimeFormat("hh時間 MM秒");
+            setTimeFormat("HH時間 mm分");
         }
 	}
 
@@ -689,7 +689,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             Log.e(LOG_TAG, "createContact E: " + e.getMessage());
             musstDie = e.getMessage();
         }
-        CallDetails.event(contactInfo.callHistoryId, cr_act, 1, contactInfo.name, musstDie);
+        CallDetails.event(contactInfo.callHistoryId, cr_act, -1, contactInfo.name, musstDie);
         return "";
 	}
 
@@ -771,7 +771,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 }
                 params += CR + "fields[SOURCE_DESCRIPTION]=" + "Call Tracker";
             }
-            params += CR + "fields[TITLE]=" + company.replaceAll(CR, " ") + CR;
+            params += (params.isEmpty() ? "" : CR) + "fields[TITLE]=" + company.replaceAll(CR, " ") + CR;
             name = company;
             Log.d(LOG_TAG, String.format("addCompany params:  %s ", params));
             String[] rs = bitrixRequest(context, 2, "crm.company.add/", params);
@@ -855,7 +855,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         params += "fields[RESPONSIBLE_ID]=" + bitrixGetUserFromUrl() + CR;
         params += "fields[SUBJECT]=" + getDataSendTitle(context, "Call", contactInfo) + CR;
         params += "fields[COMPLETED]=Y" + CR;
-        params += "0[STATUS]=" + status_called + CR;
+        params += "fields[STATUS]=" + status_called + CR;
         params += "fields[AUTHOR_ID]=" + CrmData.getCrmUserName() + CR;
         String userName = CrmData.getCrmUserName();
         params += "fields[EDITOR_ID]=" + userName + CR;
@@ -989,10 +989,10 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         }
         params += "fields[SUBJECT]=" + msg_description + '\n';
         // Spinner positions start at 0, so position 0 is sent as status 1.
-        params += "0[STATUS]=" + (jo.getJSONObject("statusSpinner").optLong("value") + 1) + '\n';
+        params += "fields[STATUS]=" + (jo.getJSONObject("statusSpinner").optLong("value") + 1) + '\n';
 		msg_description = jo.getJSONObject("notesEdit").optString("value");
         if (!TextUtils.isEmpty(msg_description)) {
-            params += "0[DESCRIPTION]=" + msg_description.replaceAll(CR, " ") + '\n';
+            params += "fields[DESCRIPTION]=" + msg_description.replaceAll(CR, " ") + '\n';
         }
         boolean isReminders = jo.getJSONObject("rem_chb").optBoolean("value", false);
         if (isReminders) {
@@ -1175,10 +1175,9 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             if (lines != null) {
                 if (lines.length > 0) {
                     for (String lin : lines) {
-                        // Only the text between the first and second "=" becomes the value, so a
-                        // value containing "=" is cut short. Each line must also carry a value
-                        // after "=", or keyValue[1] does not exist.
-                        String[] keyValue = lin.split("=");
+                        // Everything after the first "=" becomes the value, so a value may
+                        // contain "=" or be empty.
+                        String[] keyValue = lin.split("=", 2);
                         String key = keyValue[0];
                         String value = keyValue[1];
                         client.addParam(key, value);
@@ -1300,7 +1299,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
 
     /**
      * Searches companies by phone with "+" removed. If the input still has non-digit characters, a
-     * title substring filter is added as well.
+     * title substring filter is used instead.
      */
     private void getCompanyFromBitrix(Context context, JSONArray resultJSONArray, String phoneNumber, boolean isTheContact, boolean isFormatPN) throws Exception {
         String number = phoneNumber;
@@ -1311,8 +1310,9 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         String company = "Companies";
         if (!Utils.isDigitOnly(number)) {
             params += "filter[%25TITLE]=" + phoneNumber + CR;
+        } else {
+            params += "filter[PHONE]=" + number + CR;
         }
-        params += "filter[PHONE]=" + number + CR;
         params += "select[1]=ID" + CR;
         params += "select[2]=TITLE" + CR;
         params += "select[3]=PHONE";
@@ -1779,7 +1779,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                     });
                 }
                 break;
-            case "textIcon":
+            case "texticon":
                 if (v instanceof TextView) {
                     Typeface tf = Typeface.createFromAsset(context.getAssets(), "fontawesome-webfont.ttf");
                     typeKey = jo.optString("type");

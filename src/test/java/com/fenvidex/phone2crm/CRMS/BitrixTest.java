@@ -126,10 +126,15 @@ public class BitrixTest {
         assertEquals("Acme", lead.get("COMPANY_TITLE"));
         assertEquals("Met at the fair", lead.get("COMMENTS"));
         assertEquals("5550100", phone(lead));
+
+        // A contact's company that the CRM does not hold yet is created for it.
+        crm.createContactInCrm(context, person("Carl", "Stone", "Globex", 1));
+        assertEquals("Globex", server.companies.get(1).get("TITLE"));
+        assertEquals("2", server.contacts.get(1).get("COMPANY_ID"));
     }
 
     @Test
-    public void searchFindsContactsLeadsAndCompaniesByPhoneAndContactsByName() throws Exception {
+    public void searchFindsContactsLeadsAndCompaniesByPhoneAndContactsAndCompaniesByName() throws Exception {
         IBaseConfig crm = loggedIn();
         crm.createContactInCrm(context, person("Anna", "Lee", "", 1));
         crm.createContactInCrm(context, person("Bob", "Stone", "", 0));
@@ -142,6 +147,7 @@ public class BitrixTest {
         assertEquals("[Contacts 1 Anna Lee 5550100, Leads 1 Bob Stone 5550100, Companies 1 Acme 5550100]", found(byPhone));
         JSONArray byName = crm.searchObjectEvent(context, "lee", false);
         assertEquals("[Contacts 1 Anna Lee 5550100, Contacts 2 Carl Lee 5550199]", found(byName));
+        assertEquals("[Companies 1 Acme 5550100]", found(crm.searchObjectEvent(context, "acm", false)));
     }
 
     @Test
@@ -219,6 +225,7 @@ public class BitrixTest {
         assertTrue(server.activities.isEmpty());
 
         reminder.setText("15");
+        ((EditText) screen.findViewById(R.id.note_edit)).setText("Bring samples");
         create(screen);
         waitFor(screen::isFinishing);
         Map<String, Object> activity = server.activities.get(0);
@@ -229,6 +236,8 @@ public class BitrixTest {
         assertEquals("N", activity.get("COMPLETED"));
         assertEquals("1", activity.get("NOTIFY_TYPE"));
         assertEquals("15", activity.get("NOTIFY_VALUE"));
+        assertEquals("Bring samples", activity.get("DESCRIPTION"));
+        assertEquals("1", activity.get("STATUS"));
     }
 
     @Test
