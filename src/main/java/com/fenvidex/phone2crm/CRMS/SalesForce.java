@@ -58,7 +58,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         // defaults.
         if (Locale.getDefault().getLanguage().equalsIgnoreCase("ja")) {
             setDateFormat("yyyy\u5e74 MM\u6708 dd\u65e5");
-            setTimeFormat("hh\u6642\u9593 MM\u79d2");
+            setTimeFormat("HH\u6642\u9593 mm\u5206");
         }
     }
 
@@ -311,9 +311,12 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         String[] responses = null;
         try {
             String description;
-            // Account type 2 means the linked record is an account, so no WhoId is set for it.
+            // Account type 2 means the linked record is an account, so it is linked through WhatId
+            // instead of WhoId.
             if (2 != getAccountType(ci)) {
                 jsonObject.put("WhoId", ci.crmId);
+            } else {
+                jsonObject.put("WhatId", ci.crmId);
             }
             jsonObject.put("CallDurationInSeconds", ci.duration);
             if (jo != null) {
@@ -486,7 +489,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         int code = Utils.strToInt(responses[0], 0);
         if (code == 200) {
             try {
-                jsonObject.put("Description", new JSONObject(res).getString("Description") + " " + append_text);
+                JSONObject task = new JSONObject(res);
+                String current = task.isNull("Description") ? "" : task.getString("Description");
+                jsonObject.put("Description", current.isEmpty() ? append_text : current + " " + append_text);
             } catch (Exception e) {
                 Log.e(LOG_TAG, "getTaskById E: " + e.getMessage());
             }
@@ -802,6 +807,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         String json = jo.toString();
         Log.d(LOG_TAG, "performCrContact jo: " + json);
         String[] responses = salesforceRequest(context, url, 3, json, true);
+        if (responses == null) {
+            return null;
+        }
         String res = responses[1];
         int code = Utils.strToInt(responses[0], 0);
         try {
@@ -1014,7 +1022,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             String access_token = CrmData.getCrmKey();
             String URL = CrmData.getCrmUrl();
             // %7B and %7D are the URL-encoded braces around the FIND term, which is encoded too.
-            String url = SALESFORCE_CRM_SEARCH_URL + "?q=FIND+%7B" + URLEncoder.encode(str_find, "UTF-8") + "%7D+RETURNING+contact(id,Name,Phone,MobilePhone)";
+            String url = SALESFORCE_CRM_SEARCH_URL + "?q=FIND+%7B" + URLEncoder.encode(corectionStringForSearch(str_find), "UTF-8") + "%7D+RETURNING+contact(id,Name,Phone,MobilePhone)";
             if (findToLead) {
                 url += ",+lead(id,Name,Phone,MobilePhone)";
             }

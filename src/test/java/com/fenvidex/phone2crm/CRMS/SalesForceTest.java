@@ -177,6 +177,13 @@ public class SalesForceTest {
         assertEquals(id + " voice note.amr note audio", attachment(files.get(1)));
         assertEquals("Asked for prices Call record " + server.instanceUrl() + "/" + files.get(0).getString("Id")
                 + " Voice note " + server.instanceUrl() + "/" + files.get(1).getString("Id"), task.getString("Description"));
+
+        // A call with an account is linked to it through WhatId.
+        ci.crmId = server.add("Account", new JSONObject().put("Name", "Lee & Sons"));
+        ci.accountType = 2;
+        ci.voice_record_filename = "";
+        ci.note_record_filename = "";
+        assertEquals(ci.crmId, server.records.get(crm.sendDataAboutCallToCrm(context, ci)).getString("WhatId"));
     }
 
     @Test
@@ -186,6 +193,9 @@ public class SalesForceTest {
         assertTrue(crm.updateDataAboutCallToCrm(context, task, "Recording: https://drive.example/1"));
         assertEquals("Asked for prices Recording: https://drive.example/1", server.records.get(task).getString("Description"));
         assertFalse(crm.updateDataAboutCallToCrm(context, "TAS999999", "more"));
+        String empty = server.add("Task", new JSONObject().put("Subject", "Call"));
+        assertTrue(crm.updateDataAboutCallToCrm(context, empty, "Recording: https://drive.example/2"));
+        assertEquals("Recording: https://drive.example/2", server.records.get(empty).getString("Description"));
     }
 
     @Test
