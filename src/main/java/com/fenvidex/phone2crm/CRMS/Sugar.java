@@ -56,7 +56,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     setTimeFormat("hh:mm a");
     if (Locale.getDefault().getLanguage().equalsIgnoreCase("ja")) {
       setDateFormat("yyyy\u5e74 MM\u6708 dd\u65e5");
-      setTimeFormat("hh\u6642\u9593 MM\u79d2");
+      setTimeFormat("HH\u6642\u9593 mm\u5206");
     }
   }
 
