@@ -52,7 +52,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         // defaults.
         if(Locale.getDefault().getLanguage().equalsIgnoreCase("ja")) {
             setDateFormat("yyyy年 MM月 dd日");
-            setTimeFormat("hh時間 MM秒");
+            setTimeFormat("HH時間 mm分");
         }
     }
 
@@ -1083,8 +1083,8 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
 
         // No time zone is set here, so these formats use the device zone, unlike the UTC date in
         // the call-log variant below.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd yyyy");
-        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd yyyy", Locale.US);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
 
         String dateTime = "";
         dateTime = dateFormat.format(new Date(chosenDueDate));
@@ -1123,7 +1123,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                 + "activity_priority=" + priorityList[chosenPriority] + "\n"
                 + "activity_status=" + statusList[chosenStatus] + "\n"
                 + "activity_type=" + typeList[chosenType] + "\n"
-                + "description=" + " <div>"+chosenNote+"</div>" + "\n"
+                + "description=" + " <div>"+Utils.changeDescription(chosenNote, null)+"</div>" + "\n"
                 + "due_date=" + dateTime + "\n"
                 + "name=" + chosenT + "\n"
                 + "primary_contact_id=" + Integer.parseInt(info.crmId) + "\n"
@@ -1169,7 +1169,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         long startTimeLong = info.date;
         String dateList = "";
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE MMM dd yyyy", Locale.US);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         // Only the date format is set to UTC, so the call day can differ from the local day near
         // midnight.

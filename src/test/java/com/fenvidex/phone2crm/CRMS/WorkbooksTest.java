@@ -36,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -170,14 +172,7 @@ public class WorkbooksTest {
     public void callLogScreenSendsTheTaskFormAndAsksForItsTitle() throws Exception {
         logIn();
         String person = create("Ann Lee", "+15550100", 1, "");
-        Intent intent = new Intent(context, CreateCallLogActivity.class).putExtra("phone", "+15550100")
-                .putExtra("name", "Ann Lee").putExtra("duration", 30L).putExtra("directionType", 1);
-        CreateCallLogActivity screen = Robolectric.buildActivity(CreateCallLogActivity.class, intent).setup().get();
-        screen.findViewById(R.id.buttonSearch).performClick();
-        ExpandableListView found = ShadowDialog.getLatestDialog().findViewById(R.id.expandableListView);
-        waitFor(() -> found.getExpandableListAdapter() != null);
-        found.performItemClick(found, 1, 0);
-        screen.findViewById(R.id.task_radio_button).performClick();
+        CreateCallLogActivity screen = taskForm();
         View send = screen.findViewById(R.id.linearLayout11).findViewById(R.id.buttonCreate);
 
         send.performClick();
@@ -199,6 +194,35 @@ public class WorkbooksTest {
         assertEquals(" <div>Prices for May</div>", task.get("description"));
         assertEquals("on", task.get("reminder_enabled"));
         assertEquals(person, task.get("primary_contact_id"));
+    }
+
+    @Test
+    public void aTwoLineNoteIsSentAsOneFieldWithEnglishDatesUnderAnotherLanguage() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        logIn();
+        create("Ann Lee", "+15550100", 1, "");
+        CreateCallLogActivity screen = taskForm();
+        ((EditText) screen.findViewById(R.id.title_edit)).setText("Send the offer");
+        ((EditText) screen.findViewById(R.id.note_edit)).setText("Prices for May\nand June");
+        screen.findViewById(R.id.linearLayout11).findViewById(R.id.buttonCreate).performClick();
+        waitFor(screen::isFinishing);
+
+        Map<String, String> task = server.tasks.get(0);
+        assertEquals(" <div>Prices for May<br>and June</div>", task.get("description"));
+        new SimpleDateFormat("EEE MMM dd yyyy", Locale.US).parse(task.get("due_date"));
+    }
+
+    /** The log screen of a call from Ann Lee with her found by its search, showing the task form. */
+    private CreateCallLogActivity taskForm() throws Exception {
+        Intent intent = new Intent(context, CreateCallLogActivity.class).putExtra("phone", "+15550100")
+                .putExtra("name", "Ann Lee").putExtra("duration", 30L).putExtra("directionType", 1);
+        CreateCallLogActivity screen = Robolectric.buildActivity(CreateCallLogActivity.class, intent).setup().get();
+        screen.findViewById(R.id.buttonSearch).performClick();
+        ExpandableListView found = ShadowDialog.getLatestDialog().findViewById(R.id.expandableListView);
+        waitFor(() -> found.getExpandableListAdapter() != null);
+        found.performItemClick(found, 1, 0);
+        screen.findViewById(R.id.task_radio_button).performClick();
+        return screen;
     }
 
     @Test
