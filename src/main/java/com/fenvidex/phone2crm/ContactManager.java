@@ -464,9 +464,9 @@ public class ContactManager  extends ContextWrapper{
             {
     		operationList.add(ContentProviderOperation.
             		newInsert(Data.CONTENT_URI)
-            		.withValueBackReference(Nickname.RAW_CONTACT_ID, 0)
-            		.withValue(Data.MIMETYPE, Nickname.CONTENT_ITEM_TYPE)
-            		.withValue(Nickname.NAME, company)
+            		.withValueBackReference(Organization.RAW_CONTACT_ID, 0)
+            		.withValue(Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE)
+            		.withValue(Organization.COMPANY, company)
             		.build());
             }
 
@@ -476,7 +476,7 @@ public class ContactManager  extends ContextWrapper{
             		newInsert(ContactsContract.Data.CONTENT_URI)
             		.withValueBackReference(Organization.RAW_CONTACT_ID, 0)
             		.withValue(ContactsContract.Data.MIMETYPE, Organization.CONTENT_ITEM_TYPE)
-            		.withValue(Organization.COMPANY, title) // <==== ORG
+            		.withValue(Organization.TITLE, title) // <==== ORG
             		.withValue(Organization.TYPE, Organization.TYPE_WORK)
             		.build());
             }
@@ -531,7 +531,7 @@ public class ContactManager  extends ContextWrapper{
                 		.withValueBackReference(Phone.RAW_CONTACT_ID, 0)
                 		.withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE)
                 		.withValue(Phone.NUMBER, mobilePhone)
-                		.withValue(Phone.TYPE, Phone.TYPE_FAX_WORK)
+                		.withValue(Phone.TYPE, Phone.TYPE_MOBILE)
                 		.build());
             }
 
@@ -542,7 +542,7 @@ public class ContactManager  extends ContextWrapper{
             		.withValueBackReference(Email.RAW_CONTACT_ID, 0)
             		.withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE)
             		.withValue(Email.DATA, workEmail)
-            		.withValue(Email.TYPE, Email.TYPE_HOME)
+            		.withValue(Email.TYPE, Email.TYPE_WORK)
             		.build());
             }
 
@@ -550,10 +550,10 @@ public class ContactManager  extends ContextWrapper{
             {
     		operationList.add(ContentProviderOperation.
             		newInsert(ContactsContract.Data.CONTENT_URI)
-            		.withValueBackReference(StructuredPostal.RAW_CONTACT_ID, 0)
-            		.withValue(ContactsContract.Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
-            		.withValue(StructuredPostal.STREET, personalEmail)
-            		.withValue(StructuredPostal.TYPE, StructuredPostal.TYPE_WORK)
+            		.withValueBackReference(Email.RAW_CONTACT_ID, 0)
+            		.withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE)
+            		.withValue(Email.DATA, personalEmail)
+            		.withValue(Email.TYPE, Email.TYPE_HOME)
             		.build());
             }
 
