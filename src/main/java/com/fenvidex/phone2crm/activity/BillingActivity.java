@@ -618,9 +618,15 @@ public class BillingActivity extends BaseActivity implements IBillingResult {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		MainActivity.active = true;
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
-		// Cleared in onPause and set in onStart, so it is false while this screen is paused even
+		// Cleared in onPause and set in onStart and onResume, so it is false while this screen is paused even
 		// if still visible.
 		MainActivity.active = false;
 	}
