@@ -128,8 +128,8 @@ public class CreateCallLogActivity extends AppCompatActivity {
     protected void onDestroy() {
         stopRecording();
         stopPlaying();
-        // A note of an entry that was not sent is not kept.
-        if (isFinishing() && !isSent)
+        // A note of an entry that was not sent, and is not being sent, is not kept.
+        if (isFinishing() && !isSent && !isBusy)
             deleteNoteFile();
         super.onDestroy();
     }
