@@ -56,7 +56,7 @@ public class AddRuleFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_add_rule, null);
 
         LinearLayout mainLayout = view.findViewById(R.id.main_layout);
-        mainLayout.setBackgroundColor(android.R.color.transparent);
+        mainLayout.setBackgroundColor(Color.TRANSPARENT);
 
         String[] rulesArr;
         String first = getResources().getString(R.string.never_ask);
@@ -89,22 +89,19 @@ public class AddRuleFragment extends DialogFragment {
             startActivityForResult(intent, PICK_CONTACT_REQUEST_CODE);
         });
 
-        // Read once at creation, before any contact can be picked. Later picks in renderContact do
-        // not change the flag derived here.
-        boolean fAltName = false;
+        // Read once at creation, before any contact can be picked. The saved flag is taken from
+        // the current name when the rule is saved.
         try {
             contactName = nameContact.getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (contactName.equals("")) fAltName = true;
-        final boolean finalFAltName = fAltName;
 
         TextView saveRule = view.findViewById(R.id.save_rule);
         saveRule.setOnClickListener(v -> {
-            String number = phoneNum.getText().toString();
+            String number = phoneNum.getText().toString().replace("-", "");
 
-            // Empty input and any number containing "-" are rejected before the database is
+            // Dashes are removed first, and empty input is rejected before the database is
             // touched.
             if (TextUtils.isEmpty(number) || number.contains("-")) {
                 Toast.makeText(getActivity(), "Please type number, or select contact", Toast.LENGTH_LONG).show();
@@ -114,7 +111,7 @@ public class AddRuleFragment extends DialogFragment {
                 // Any lookup result other than -10 is treated as an existing rule, and nothing is
                 // saved.
                 if (result == -10) {
-                    DBManager.changeTableRules(null, -1, phoneNum.getText().toString(), contactName, "", (finalFAltName) ? 1 : 0, rulesSpinner.getSelectedItemPosition(), true);
+                    DBManager.changeTableRules(null, -1, number, contactName, "", (contactName.equals("")) ? 1 : 0, rulesSpinner.getSelectedItemPosition(), true);
                     Utils.fbAnalytics(getActivity(), "Rule_Save", "", rulesSpinner.getSelectedItem().toString(), "", 0);
                     dismiss();
                 } else {

@@ -304,6 +304,10 @@ public class AfterCallTest {
         addRule(main, "+15550101", 1);
         assertEquals("This number actually have a rule", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_rule).performClick();
+        // Dashes, as a picked contact's number may have, are taken out before the lookup.
+        addRule(main, "+1-555-0101", 1);
+        assertEquals("This number actually have a rule", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_rule).performClick();
         idle();
         assertEquals(2, rules.getAdapter().getCount());
 
