@@ -40,7 +40,8 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
      * Read by the delayed worker thread. Set to true by each TRY_DLG_ACTIVITY_START, and cleared
      * by DLG_ACTIVITY_STARTED or once notifications are shown.
      */
-    private static boolean isNeedShowNotif = true;
+    private static volatile boolean isNeedShowNotif = true;
+    private static volatile int tryDlgSeq = 0;
     public static final String DLG_ACTIVITY_STARTED = "dlactstrded";//set dlg act started
     public static final String TRY_DLG_ACTIVITY_START = "trydlgactst";//try start dlg ect => if !DLG_ACTIVITY_STARTED => call Notif show
     public static final String PH2CRM_SERVICE_RESTART = "ph2crmsrvrest";
@@ -64,6 +65,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
                 case TRY_DLG_ACTIVITY_START:
                     Log.he(TAG, "onReceive TRY_DLG_ACTIVITY_START");
                     isNeedShowNotif = true;
+                    final int seq = ++tryDlgSeq;
                     String sJson = intent.getStringExtra(EXT_JSON);
                     // A one-element array lets the anonymous Runnable read a value assigned after
                     // the declaration. Captured locals must be effectively final.
@@ -84,7 +86,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
                             try {
                                 Thread.sleep(TIME_DELAY_MSEC);// wait 2sec for DlgActStarted broadcast
                                 Log.he(TAG, "onReceive TRY_DLG_ACTIVITY_START result: " + isNeedShowNotif);
-                                if (isNeedShowNotif) {
+                                if (isNeedShowNotif && seq == tryDlgSeq) {
                                     // Cleared first, so a timer that wakes later with no new TRY
                                     // broadcast skips showing.
                                     isNeedShowNotif = false;//next time not show
