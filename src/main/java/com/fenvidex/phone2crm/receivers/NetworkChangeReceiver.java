@@ -23,7 +23,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         Log.hd("NCR", "onReceive");
         // "Available" is not "connected". This can pass before either network is up.
-        if (networkInfo.isAvailable() || mobileNetInfo.isAvailable()) {
+        if (networkInfo.isAvailable() || (mobileNetInfo != null && mobileNetInfo.isAvailable())) {
             // Called before the delay, so it runs even if enqueueing fails.
             Utils.setRepeat();
             try {
@@ -31,7 +31,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Thread.sleep(1500);
                 LineService.enqueueWork(context, new Intent(context, LineService.class));
                 Log.hd("NCR", "state: " + (networkInfo.isConnected() ? "wifi" : "no wifi") + " :: "
-                    + (mobileNetInfo.isConnected() ? "mobile" : "no mobile"));
+                    + (mobileNetInfo != null && mobileNetInfo.isConnected() ? "mobile" : "no mobile"));
             } catch (Exception e) {
                 Log.e("NCR", "start LineService E: " + e.getMessage());
             }
