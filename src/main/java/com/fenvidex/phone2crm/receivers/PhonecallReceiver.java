@@ -124,7 +124,14 @@ public class PhonecallReceiver extends BroadcastReceiver {
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
                 //Went to idle - end of a call
-                onMissedCall(context, savedNumber, callStartTime);
+                if (lastState == TelephonyManager.CALL_STATE_RINGING) {
+                    //Ring but no pickup - a miss
+                    onMissedCall(context, savedNumber, callStartTime);
+                } else if (isIncoming) {
+                    onIncomingCallEnded(context, savedNumber, callStartTime, new Date());
+                } else {
+                    onOutgoingCallEnded(context, savedNumber, callStartTime, new Date());
+                }
                 break;
         }
         lastState = state;
