@@ -172,6 +172,7 @@ public class LineService extends JobIntentService {
         try {
             Prefs.getPrefsPtr().savePrefsByKey(LS_LAST_LAUNCH, System.currentTimeMillis());
             SQLiteDatabase idb = null;
+            Cursor c = null;
             try {
                 Log.hd(LOG_TAG, "sendUnsavedCalls start select _id,type,status from records: " + DBManager.testDB("select _id,type,status from records"));
                 idb = DBManager.getInstance().openDatabase();
@@ -184,7 +185,7 @@ public class LineService extends JobIntentService {
                 // Read once per scan. Without permission, records are skipped and kept, but the
                 // dead-record deletes below still run.
                 boolean isPermited = getPermitionForSave();
-                Cursor c = idb.rawQuery("select _id,path,type,destination,status,history_id,crm_result,i from records order by _id desc", null);
+                c = idb.rawQuery("select _id,path,type,destination,status,history_id,crm_result,i from records order by _id desc", null);
                 JSONArray ja;
                 if (c.getCount() > 0) {
                     Log.hd( LOG_TAG, " sendUnsavedCalls-> " + DatabaseUtils.dumpCursorToString(c));
@@ -310,6 +311,7 @@ public class LineService extends JobIntentService {
                 Log.e(LOG_TAG, "sendUnsavedCalls E: " + e.getMessage());
                 return false;
             } finally {
+                if (c != null && !c.isClosed()) c.close();
                 // Closes only when openDatabase returned a handle.
                 if (idb != null) DBManager.getInstance().closeDatabase();
             }
