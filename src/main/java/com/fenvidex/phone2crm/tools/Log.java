@@ -201,6 +201,8 @@ public class Log {
                         if (i >= max) break;
                         storageOnSdCardWithoutTime(aMsg.substring(i, max), "");
                     }
+                } else {
+                    storageOnSdCard("d:" + aClass, aMsg, "");
                 }
             } else {
                 storageOnSdCard("d:" + aClass, aMsg, "");
@@ -530,9 +532,12 @@ public class Log {
             }
             // Opened with append=false, so the file always holds only the latest snapshot.
             mLogWriter = new FileWriter(mLogFile, false);
-            mLogWriter.write(logPhoneInfo(aContext));
-            mLogWriter.flush();
-            mLogWriter.close();
+            try {
+                mLogWriter.write(logPhoneInfo(aContext));
+                mLogWriter.flush();
+            } finally {
+                mLogWriter.close();
+            }
         } catch (IOException aE) {
             unknError += "\nstorageOnSdCardDevInfo E3: " + aE.getMessage();
             android.util.Log.e("CT->Log", "[" + getTime() + "] storageOnSdCardDevInfo E3: " + aE.getMessage());
@@ -562,9 +567,12 @@ public class Log {
             mLogWriter = new FileWriter(mLogFile, false);
             // logShortPhoneInfo(null) always uses the application context, whatever aContext was
             // passed.
-            mLogWriter.write(logShortPhoneInfo(null));
-            mLogWriter.flush();
-            mLogWriter.close();
+            try {
+                mLogWriter.write(logShortPhoneInfo(null));
+                mLogWriter.flush();
+            } finally {
+                mLogWriter.close();
+            }
             WorkHelper.getWorkHelperPtr().doAmazonTransfer(aContext, "multi-ct", Constants.BUCKET_SUB_DIR_LOGS, aPFPath + aLogName, null);
         } catch (Exception e) {
             e("CT->", "ФайлПроПокупку E: " + e.getMessage());
@@ -1006,9 +1014,12 @@ public class Log {
             // Opened in append mode and closed after every line. Each message is on disk at once,
             // at the cost of one open per call.
             mLogWriter = new FileWriter(mLogFile, true);
-            mLogWriter.write("[" + getTime() + "] " + aClass + "->" + aMsg + "\n");
-            mLogWriter.flush();
-            mLogWriter.close();
+            try {
+                mLogWriter.write("[" + getTime() + "] " + aClass + "->" + aMsg + "\n");
+                mLogWriter.flush();
+            } finally {
+                mLogWriter.close();
+            }
         } catch (Exception e) {
             android.util.Log.e("CT->Log", "[" + getTime() + "] storageOnSdCard E: " + e.getMessage());
             // On a write failure the log root moves from the external storage root to the
@@ -1047,9 +1058,12 @@ public class Log {
                 mLogFile.createNewFile();
             }
             mLogWriter = new FileWriter(mLogFile, true);
-            mLogWriter.write(aMsg);
-            mLogWriter.flush();
-            mLogWriter.close();
+            try {
+                mLogWriter.write(aMsg);
+                mLogWriter.flush();
+            } finally {
+                mLogWriter.close();
+            }
         } catch (Exception e) {
             // Same fallback as in storageOnSdCard. This variant writes nothing to logcat on
             // failure.
