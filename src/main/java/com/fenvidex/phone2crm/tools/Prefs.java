@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.google.android.gms.analytics.Tracker;
 import com.fenvidex.phone2crm.Phone2CrmApplication;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +17,8 @@ import java.util.Map;
 public class Prefs {
     private static final String PREFS_NAME = "phone2crm";
     private static final String SUPPORT_EMAIL = "support@vendor.example";
+    /** Settings that copyShPrefsToLog masks: FTP and CRM credentials. */
+    private static final List<String> SECRET_KEYS = Arrays.asList("ftpLogin", "ftpPassword", "crm_password", "crm_key", "crm_security_key");
     private final SharedPreferences prefs;
 
     public Prefs(Context context) {
@@ -113,7 +117,7 @@ public class Prefs {
 
     public void copyShPrefsToLog(int level) {
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            Log.d("Prefs", entry.getKey() + "=" + entry.getValue(), level);
+            Log.d("Prefs", entry.getKey() + "=" + (SECRET_KEYS.contains(entry.getKey()) ? "***" : entry.getValue()), level);
         }
     }
 

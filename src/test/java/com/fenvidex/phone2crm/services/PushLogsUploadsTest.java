@@ -132,8 +132,10 @@ public class PushLogsUploadsTest {
     public void commandZeroUploadsTheLogsWithThePreferencesDumped() throws Exception {
         startS3();
         prefs.savePrefsByKey(FirebaseMessageService.GET_FBTOKEN, "tok1234567");
+        prefs.savePrefsByKey("ftpPassword", "secret");
         push("id", "0", "body", "5");
         assertTrue(todaysLog().contains("d:Prefs->push_token=tok1234567"));
+        assertTrue(todaysLog().contains("d:Prefs->ftpPassword=***"));
         String key = waitForObject("_n_tok1234.zip");
         assertTrue(new String(s3.object("multi-ct", key), StandardCharsets.ISO_8859_1).contains(Log.getDate() + ".log"));
     }
