@@ -5,7 +5,7 @@
  * {"success":false,"msg":"key_not_found"}, which billing/Corporate reads as a key not found, and a
  * trial-key request gets an empty reply, i.e. no key. It keeps every call it is sent (key checks,
  * trial requests, user reports, purchase records) in memory, in order, with the form fields of its
- * body (the app posts them form-encoded under the content type "text/html").
+ * body (the app posts them form-encoded).
  * Start by hand: java -cp target/classes server.VendorServer <port>
  */
 package server;

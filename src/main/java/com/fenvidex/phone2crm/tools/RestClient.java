@@ -42,7 +42,7 @@ public class RestClient {
     public static final String CONTENT_TYPE_HEADER = "Content-Type";
     public static final String CONTENT_TYPE_JSON_DEFAULT = "application/json";
     public static final String CONTENT_TYPE_XML_DEFAULT = "application/xml";
-    public static final String CONTENT_TYPE_POST_DEFAULT = "text/html charset=utf-8";
+    public static final String CONTENT_TYPE_POST_DEFAULT = "application/x-www-form-urlencoded";
     public static final String USER_AGENT_HEADER = "User-Agent";
     public static final String USER_AGENT_DEFAULT = "Phone2Crm 1.00.00";
     /**
@@ -1296,10 +1296,14 @@ public class RestClient {
                     int bytesRead = -1;
                     // read returns -1 at end of file. Each chunk writes only bytesRead bytes, so a
                     // short last read sends no leftover buffer bytes.
-                    while ((bytesRead = inputStream2.read(buffer)) != -1) {
-                        wr.write(buffer, 0, bytesRead);
+                    try {
+                        while ((bytesRead = inputStream2.read(buffer)) != -1) {
+                            wr.write(buffer, 0, bytesRead);
+                        }
                     }
-                    inputStream2.close();
+                    finally {
+                        inputStream2.close();
+                    }
                     // The raw bytes are flushed before the trailing CRLF and closing delimiter go
                     // through the writer.
                     wr.flush();
@@ -1436,24 +1440,37 @@ public class RestClient {
                         writer.flush();
                     }
                     // Get the file to upload.
-                    File uploadFile = new File(multipartMethodUploadFileName);
+                    File uploadFile = TextUtils.isEmpty(multipartMethodUploadFileName) ? null : new File(multipartMethodUploadFileName);
                     Log.d(LOG_TAG, "ExecuteRequest; PM10 file: " + multipartMethodUploadFileName);
 
-                    if (TextUtils.isEmpty(uploadFile.getAbsolutePath())) {
+                    if (uploadFile == null) {
                         uploadFile = CallsReceiver.getAndClearAudioFile();
                     }
                     Log.d(LOG_TAG, "ExecuteRequest; PM10 uploadFile: " + uploadFile);
                     String fileName = uploadFile.getName();
+                    writer.append("--" + boundary).append(LINE_FEED);
+                    writer.append(
+                            "Content-Disposition: form-data; name=\"" + multipartMethodFieldName
+                            + "\"; filename=\"" + fileName + "\"")
+                            .append(LINE_FEED);
+                    writer.append("Content-Type: " + URLConnection.guessContentTypeFromName(fileName))
+                            .append(LINE_FEED);
+                    writer.append("Content-Transfer-Encoding: binary").append(LINE_FEED);
+                    writer.append(LINE_FEED);
 
                     writer.flush();
 
                     FileInputStream inputStream2 = new FileInputStream(uploadFile);
                     byte[] buffer = new byte[4096];
                     int bytesRead = -1;
-                    while ((bytesRead = inputStream2.read(buffer)) != -1) {
-                        wr.write(buffer, 0, bytesRead);
+                    try {
+                        while ((bytesRead = inputStream2.read(buffer)) != -1) {
+                            wr.write(buffer, 0, bytesRead);
+                        }
                     }
-                    inputStream2.close();
+                    finally {
+                        inputStream2.close();
+                    }
                     wr.flush();
                     writer.append(LINE_FEED);
                     writer.append("--" + boundary + "--").append(LINE_FEED);

@@ -55,6 +55,15 @@ public class RestClientTest {
     }
 
     @Test
+    public void postSendsItsParametersAsAFormBodyLabelledAsOne() throws Exception {
+        RestClient client = new RestClient(base);
+        client.addParam("title", "a=b");
+        client.execute(RestClient.POST_METHOD);
+
+        assertEquals("POST|null|application/x-www-form-urlencoded|title=a%3Db\n", client.getResponse());
+    }
+
+    @Test
     public void postJsonSendsTheBodyAndReadsANon200Reply() throws Exception {
         RestClient client = new RestClient(base);
         client.addHeader(RestClient.CONTENT_TYPE_HEADER, "application/json");
