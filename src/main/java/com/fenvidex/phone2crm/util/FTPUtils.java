@@ -106,8 +106,11 @@ public class FTPUtils {
             }
             try {
                 if (ftp.isConnected()) {
-                    ftp.logout();
-                    ftp.disconnect();
+                    try {
+                        ftp.logout();
+                    } finally {
+                        ftp.disconnect();
+                    }
                 }
             } catch (Exception e) {
                 Log.e(TAG, "doInBackground close E: " + e.getMessage());
