@@ -580,7 +580,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
     private String createContactInBitrixCrm(final Context context, final ContactInfo contactInfo) throws Exception {
 		String res_id = "";
         String cr_act = "cr_account";
-        String musstDie = "";
+        String errorMessage = "";
 		final String CONTACT_OR_LEAD = "/";
         try {
             int typeParam = getAccountType(contactInfo);
@@ -664,7 +664,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             }
             String resp = client.getResponse();
             if (resp == null) {
-                CallDetails.event(contactInfo.callHistoryId, cr_act, -1, contactInfo.name, musstDie);
+                CallDetails.event(contactInfo.callHistoryId, cr_act, -1, contactInfo.name, errorMessage);
                 return res_id;
             }
             Log.d(LOG_TAG, String.format("createContact code %d resp: %s", client.getResponseCode(), resp));
@@ -682,14 +682,14 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 CallDetails.event(contactInfo.callHistoryId, cr_act, 1, name, "" + id);
                 return res_id;
             } else {
-                musstDie = json.getString("error_description");
-                Log.e(LOG_TAG, "createContact Err: " + musstDie);
+                errorMessage = json.getString("error_description");
+                Log.e(LOG_TAG, "createContact Err: " + errorMessage);
             }
 		} catch (Exception e) {
             Log.e(LOG_TAG, "createContact E: " + e.getMessage());
-            musstDie = e.getMessage();
+            errorMessage = e.getMessage();
         }
-        CallDetails.event(contactInfo.callHistoryId, cr_act, -1, contactInfo.name, musstDie);
+        CallDetails.event(contactInfo.callHistoryId, cr_act, -1, contactInfo.name, errorMessage);
         return "";
 	}
 
