@@ -196,10 +196,10 @@ public class LineService extends JobIntentService {
                     // status 1 records with an existing file stay untouched.
                     switch (vcloud) {
                         case "googledrive":
-                            cmd = "1";
+                            cmd = BackgroundServiceJobIntent.ACTION_GOOGLE_DRIVE;
                             break;
                         case "crm":
-                            cmd = "5";
+                            cmd = BackgroundServiceJobIntent.ACTION_DATA_FILE_TO_CRM;
                             break;
                     }
                     // Deletes are collected here and run only after the cursor is closed, so no
@@ -224,7 +224,7 @@ public class LineService extends JobIntentService {
                             mIntent.putExtra("contactInfo", contactInfo);
                             mIntent.putExtra("histId", histId);
                             mIntent.putExtra("path", path);
-                            mIntent.setAction("4");
+                            mIntent.setAction(BackgroundServiceJobIntent.ACTION_CALL_TO_CRM);
                             BackgroundServiceJobIntent.enqueueWork(getApplicationContext(), mIntent);
                         }
                             else if (status == 3) {
@@ -233,7 +233,7 @@ public class LineService extends JobIntentService {
                                 mIntent.putExtra("contactInfo", contactInfo);
                                 mIntent.putExtra("id", id);
                                 mIntent.putExtra("histId", histId);
-                                mIntent.setAction("6");
+                                mIntent.setAction(BackgroundServiceJobIntent.ACTION_START_AUTO_SAVE);
                                 BackgroundServiceJobIntent.enqueueWork(getApplicationContext(), mIntent);
                             } else if (status == 2) {
                                 // A status 2 record with no path has nothing left to send, so it
@@ -250,7 +250,7 @@ public class LineService extends JobIntentService {
                                     mIntent.putExtra("id", id);
                                     mIntent.putExtra("crmCallId", callId);
                                     mIntent.putExtra("histId", histId);
-                                    mIntent.setAction("3");
+                                    mIntent.setAction(BackgroundServiceJobIntent.ACTION_CHANGE_DESCR);
                                     BackgroundServiceJobIntent.enqueueWork(getApplicationContext(), mIntent);
                                 }
                             } else if ((status == 1) && ((1 == type) || (4 == type))) {
@@ -327,7 +327,7 @@ public class LineService extends JobIntentService {
             String[] values = DBManager.getSingleRow(idb, "select count(*) from calls c where status>0 and not exists (select * from records where history_id=c.phone_id)", 1);
             if (!"0".equals(values[0])) {
                 Intent mIntent = new Intent(this, BackgroundServiceJobIntent.class);
-                mIntent.setAction("7");
+                mIntent.setAction(BackgroundServiceJobIntent.ACTION_CHANGE_STASUS_HANDLED_CALLS);
                 BackgroundServiceJobIntent.enqueueWork(getApplicationContext(), mIntent);
             }
     }
