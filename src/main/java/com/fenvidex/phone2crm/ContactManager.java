@@ -290,9 +290,7 @@ public class ContactManager  extends ContextWrapper{
                         null);
                 
                 boolean findCustom = false;
-                // The values -1, 0 and 1 mirror NUMBER_STATUS_UNKNOWN, NUMBER_STATUS_PRIVATE and
-                // NUMBER_STATUS_WORK.
-                int status = -1;
+                int status = NUMBER_STATUS_UNKNOWN;
                 while(mywCur.moveToNext())
                 {
                 	String number2 = mywCur.getString(mywCur.getColumnIndex("data2"));
@@ -302,13 +300,13 @@ public class ContactManager  extends ContextWrapper{
                 		if (!TextUtils.isEmpty(customValue))
                 		{
                 			if (customValue.equals("phone2crm.private"))
-                				status = 0;
+                				status = NUMBER_STATUS_PRIVATE;
                 			else if (customValue.equals("phone2crm.work"))
-                				status = 1;
+                				status = NUMBER_STATUS_WORK;
                 		}
                 		// A matching row with an empty or unrecognized value leaves status at -1,
                 		// and the scan continues with the next row.
-                		findCustom = status != -1;
+                		findCustom = status != NUMBER_STATUS_UNKNOWN;
                 	}
                 	if (findCustom) break;            	
                 }
@@ -335,7 +333,7 @@ public class ContactManager  extends ContextWrapper{
         }            		
 		// Reached when no status was found. The name is that of the last contact scanned, and the
 		// label is the longest number seen, or the normalized input when no contact matched.
-		contactInfo.Set(-1, numberLabel, name, "", -1, 0);
+		contactInfo.Set(NUMBER_STATUS_UNKNOWN, numberLabel, name, "", -1, 0);
 		return contactInfo;
 	}
 	

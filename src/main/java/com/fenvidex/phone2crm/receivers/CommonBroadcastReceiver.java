@@ -162,8 +162,8 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
             Notification notification = notificationBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-            // With the fixed id 5, a new warning replaces the previous one instead of stacking.
-            notificationManager.notify(5, notification);
+            // With a fixed id, a new warning replaces the previous one instead of stacking.
+            notificationManager.notify(Phone2CrmService.NOTIF_START_DLG_ACT, notification);
 
             //set show Notif set date as today
             Prefs.getPrefsPtr().savePrefsByKey("lastShowNotifDate",
