@@ -129,7 +129,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
     private String loginApptivo(Context context, String accessKey, String apiKey) throws Exception {
         String logPassword = "";
         try {
-            String[] params = apptivoRequest(context, 1, String.format(
+            String[] params = apptivoRequest(context, RestClient.GET_METHOD, String.format(
                     "leads?a=getAllByAdvancedSearch&numRecords=1&searchData=%%7B%%7D" +
                             "&multiSelectData=%%7B%%7D&apiKey=%s&accessKey=%s", apiKey, accessKey), "", "", null, true);
             if (params == null) {
@@ -260,7 +260,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
 
             Log.d(LOG_TAG, "createContactInCrm send to crm: " + dataForCreate.toString());
 
-            String[] params = apptivoRequest(context, 1, entityType,
+            String[] params = apptivoRequest(context, RestClient.GET_METHOD, entityType,
                     "a:save", actListName, dataForCreate, false);
 
             if (params == null) {
@@ -320,7 +320,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         String dateFormat = CrmData.getTTmp();
         if (TextUtils.isEmpty(dateFormat)) {
             try {
-                String[] params = apptivoRequest(context, 1, "leads", "a:getConfigData", "", null, false);
+                String[] params = apptivoRequest(context, RestClient.GET_METHOD, "leads", "a:getConfigData", "", null, false);
                 if (params != null) {
                     JSONObject jsonObject2 = new JSONObject(params[1]);
                     dateFormat = jsonObject2.getString("dateFormat");
@@ -513,7 +513,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
             Log.d(LOG_TAG, String.format("saveDataToCrm jo: %s", jsonObject.toString()));
 
             String savedID = "";
-            String[] params = apptivoRequest(context, 1, "activities", actListName, actionParams, jsonObject, false);
+            String[] params = apptivoRequest(context, RestClient.GET_METHOD, "activities", actListName, actionParams, jsonObject, false);
             if (params == null) {
                 CallDetails.event(crmContactInfo.callHistoryId, resourceName, -1, crmContactInfo.number, "NULL");
                 return "";
@@ -552,7 +552,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         Log.d(LOG_TAG, String.format("getDataAboutCallById added call: %s", objectID));
 
         JSONObject jsonForRequest = new JSONObject();
-        String[] params = apptivoRequest(context, 1, "activities", message, "callLogData", null, false);
+        String[] params = apptivoRequest(context, RestClient.GET_METHOD, "activities", message, "callLogData", null, false);
         if (params != null) {
             if ("200".equals(params[0])) {
                 JSONObject callLogData = new JSONObject(params[1]);
@@ -670,7 +670,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
     }
 
     /**
-     * Posts straight to the activity host instead of going through apptivoRequest, because this
+     * Sends straight to the activity host instead of going through apptivoRequest, because this
      * call needs several extra parameters.
      */
     private boolean updateDataAboutCallById(Context context, String objectID, String callDescription) throws Exception {
@@ -703,7 +703,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         restClient.addParam("accessKey", CrmData.getCrmUserName());
 
         try {
-            restClient.execute(1);
+            restClient.execute(RestClient.GET_METHOD);
             String response = restClient.getResponse();
 
             int code = restClient.getResponseCode();
@@ -752,7 +752,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
         // entities[i] and dataIds[i] must stay in the same order. Index 2 (customers) also
         // switches the name key to customerName and reports the type as "accounts".
         for (int i = 0; i < entities.length; i++) {
-            response = apptivoRequest(context, 1, entities[i], params, "", null, false);
+            response = apptivoRequest(context, RestClient.GET_METHOD, entities[i], params, "", null, false);
             String crmContactId = null;
             if (response != null) {
                 // A 200 body shorter than 100 characters is taken to hold no records and is not
@@ -850,7 +850,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
                     String message = String.format("a:getById\nac:%s\n%s:%s\n", entities[inputType], dataIds[inputType], id);
                     String resource = entities[inputType];
                     Log.d(LOG_TAG, "getContactById");
-                    String[] params = apptivoRequest(context, 1, resource, message, "", null, false);
+                    String[] params = apptivoRequest(context, RestClient.GET_METHOD, resource, message, "", null, false);
                     if (params != null) {
                         if ("200".equals(params[0]) && params[1].length() >= 100) {
                             JSONObject jsonObject = new JSONObject(params[1]);

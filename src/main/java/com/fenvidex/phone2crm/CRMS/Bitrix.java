@@ -88,7 +88,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             client.addParam("fileContent[0]", uri.getLastPathSegment());
             client.addParam("fileContent[1]", file_base64);
             client.addParam("data[NAME]", uri.getLastPathSegment());
-            client.execute(2);
+            client.execute(RestClient.POST_METHOD);
             String resp = client.getResponse();
             Log.d(LOG_TAG, String.format("bitrixAttachFile code: %s resp: %s ", client.getResponseCode(), resp));
             if (client.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -154,7 +154,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             client.addParam("filter[TYPE]", "folder");
             client.addParam("filter[CREATED_BY]", userId);
             client.addParam("filter[NAME]", "CT_Multi");
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
             String resp = client.getResponse();
             Log.d(LOG_TAG, String.format("getFolderIdForAttachFile code: %s resp: %s ", client.getResponseCode(), resp));
             if (client.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -183,7 +183,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             params += "data[NAME]=CT_Multi";
             // This request goes through bitrixRequest, which takes the key/value lines built
             // above. Its body is in rs[1].
-            String[] rs = bitrixRequest(context, 1, "disk.folder.addsubfolder/", params);
+            String[] rs = bitrixRequest(context, RestClient.GET_METHOD, "disk.folder.addsubfolder/", params);
             if (rs != null && "200".equals(rs[0])) {
                 try {
                     JSONObject jo = new JSONObject(rs[1]);
@@ -224,7 +224,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             client = new RestClient(url + method);
             Log.d(LOG_TAG, "getListStorageForNonAdmin url: " + method);
             client.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
             String resp = client.getResponse();
             Log.d(LOG_TAG, String.format("getListStorageForNonAdmin code: %d response: %s ", client.getResponseCode(), resp));
             if (client.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -420,7 +420,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         Log.d(LOG_TAG, "loginBitrix url " + bitrixGetUrlWithWebhook(url,true));
         client.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
         try {
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
         } catch (Exception e) {
             ErrorLog.set(0, context.getString(R.string.unable_resolve_host), "");
             Log.e(LOG_TAG, "loginBitrix E0: " + e.getMessage());
@@ -500,7 +500,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 }
                 params += "start=" + start;
                 Log.d(LOG_TAG, String.format("getStorageId url: %s start: %d", "disk.storage.getlist", start));
-                String[] rs = bitrixRequest(context, 1, "disk.storage.getlist", params);
+                String[] rs = bitrixRequest(context, RestClient.GET_METHOD, "disk.storage.getlist", params);
                 if (rs == null) {
                     return -1;
                 }
@@ -655,7 +655,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             client.addParam("fields[SOURCE_ID]","Call Tracker");
 			try {
                 Log.d(LOG_TAG, "createContact");
-                client.execute(2);
+                client.execute(RestClient.POST_METHOD);
 			} catch (Exception e) {
                 ErrorLog.set(0, context.getString(R.string.unable_resolve_host), "");
                 Log.e(LOG_TAG, "createContact E4: " + e.getMessage());
@@ -708,7 +708,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             params += "select[2]=TITLE" + CR;
             params += "select[3]=PHONE";
             Log.d(LOG_TAG, "serchOrAddCompany url: " + "crm.company.list/");
-            String[] rs = bitrixRequest(context, 1, "crm.company.list/", params);
+            String[] rs = bitrixRequest(context, RestClient.GET_METHOD, "crm.company.list/", params);
             if (rs == null) {
                 return -1;
             }
@@ -774,7 +774,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             params += (params.isEmpty() ? "" : CR) + "fields[TITLE]=" + company.replaceAll(CR, " ") + CR;
             name = company;
             Log.d(LOG_TAG, String.format("addCompany params:  %s ", params));
-            String[] rs = bitrixRequest(context, 2, "crm.company.add/", params);
+            String[] rs = bitrixRequest(context, RestClient.POST_METHOD, "crm.company.add/", params);
             if (rs == null) {
                 CallDetails.event(callId, "cr_account", -1, company, "");
                 return res;
@@ -865,7 +865,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         }
         Log.d(LOG_TAG, "sendCall prm: " + params);
         try {
-            rs = bitrixRequest(context, 2, "crm.activity.add/", params);
+            rs = bitrixRequest(context, RestClient.POST_METHOD, "crm.activity.add/", params);
             if (rs == null) {
                 CallDetails.event(contactInfo.callHistoryId, cr_call, -1, contactInfo.number, "NULL");
                 return res;
@@ -1007,7 +1007,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         params += "fields[COMPLETED]=" + (char)status + '\n';
         params += "fields[TYPE_ID]=2" + '\n'; // Call
         Log.d(LOG_TAG, "sendCall_jo  prm: " + params);
-        String[] rs = bitrixRequest(context, 2, "crm.activity.add/", params);
+        String[] rs = bitrixRequest(context, RestClient.POST_METHOD, "crm.activity.add/", params);
         if (rs == null) {
             return res;
         }
@@ -1068,7 +1068,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 (jo.getJSONObject("statusSpinner").optLong("value") + 1);
         params += "fields[STATUS]=" + typeProgress + '\n';
         Log.d(LOG_TAG, "sendTask " + params);
-        String[] rs = bitrixRequest(context, 2, "tasks.task.add/", params);
+        String[] rs = bitrixRequest(context, RestClient.POST_METHOD, "tasks.task.add/", params);
         if (rs == null) {
             return res;
         }
@@ -1147,7 +1147,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             params += "fields[COMMENTS]=" + msg_description.replaceAll(CR, " ") + CR;
         }
         Log.d(LOG_TAG, "createDeals " + params);
-        String[] rs = bitrixRequest(context, 2, "crm.deal.add/", params);
+        String[] rs = bitrixRequest(context, RestClient.POST_METHOD, "crm.deal.add/", params);
         if (rs == null) {
             return res;
         }
@@ -1244,7 +1244,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             client.addParam( "select[2]", "PHONE" );
         }
         try {
-            client.execute( 1 );
+            client.execute(RestClient.GET_METHOD);
         } catch (Exception e) {
             ErrorLog.set(0, context.getString(R.string.unable_resolve_host), "");
             Log.e(LOG_TAG, "getContactOrLead exe E: " + e.getMessage());
@@ -1317,7 +1317,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         params += "select[2]=TITLE" + CR;
         params += "select[3]=PHONE";
         Log.d(LOG_TAG, "getCompany");
-        String[] rs = bitrixRequest(context, 1, "crm.company.list/", params);
+        String[] rs = bitrixRequest(context, RestClient.GET_METHOD, "crm.company.list/", params);
         if (rs != null && "200".equals(rs[0])) {
             JSONObject jo = new JSONObject(rs[1]);
             if (jo.getInt("total") > 0) {
@@ -1438,7 +1438,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         client.addParam("fields[UF_CRM_TASK][]", element + "_" + idElement);
         try {
             Log.d(LOG_TAG, "assignTaskToUser");
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
             String resp = client.getResponse();
             int code = client.getResponseCode();
             Log.d(LOG_TAG, "assignTaskToUser code: " + code + "; "
@@ -1468,7 +1468,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         client.addParam("id", taskID);
         try {
             Log.d(LOG_TAG, "getCallDescription");
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
         } catch (Exception e) {
             Log.e(LOG_TAG,"getCallDescription E2: " + e.getMessage());
             return call_descr;
@@ -1513,7 +1513,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         client.addParam("fields[DESCRIPTION_TYPE]", description_type);
         try {
             Log.d(LOG_TAG, "addCallRecordToTask");
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
         } catch (Exception e) {
             Log.e(LOG_TAG, "addCallRecordToTask E: " + e.getMessage());
             return false;
@@ -1558,7 +1558,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
             RestClient client = new RestClient(url);
             client.addParam("id", id);
             try {
-                client.execute(1);
+                client.execute(RestClient.GET_METHOD);
             } catch (Exception e) {
                 ErrorLog.set(0, context.getString(R.string.unable_resolve_host), "");
                 Log.e(LOG_TAG, "getContactById E7: " + e.getMessage());
@@ -1894,7 +1894,7 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         String url = getBitrixUrl() + method;
         RestClient client = new RestClient(url);
         try {
-            client.execute(1);
+            client.execute(RestClient.GET_METHOD);
         } catch (Exception e) {
             ErrorLog.set(0, context.getString(R.string.unable_resolve_host), "");
             Log.e(LOG_TAG, "bitrixGetStage E77: " + e.getMessage());

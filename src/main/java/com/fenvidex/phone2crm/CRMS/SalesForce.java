@@ -156,7 +156,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             client.addHeader("Content-Type", "application/x-www-form-urlencoded");
             try {
                 Log.d(LOG_TAG, String.format("r\u0435fr\u0422\u043eken %s", URL));
-                client.execute(2);
+                client.execute(RestClient.POST_METHOD);
                 String res = client.getResponse();
                 int code = client.getResponseCode();
                 Log.d(LOG_TAG, String.format("r\u0435fr\u0435sh\u0422\u043eken code: %d", new Object[]{Integer.valueOf(code)}));
@@ -368,7 +368,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             }
             String url = String.format("%s%s/", new Object[]{SALESFORCE_CRM_URL, "task"});
             Log.d(LOG_TAG, String.format("sendTask%s jo: %s", new Object[]{is_call ? "(as Call)" : "", jsonObject.toString()}));
-            responses = salesforceRequest(context, url, 3, jsonObject.toString(), true);
+            responses = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
             // A null response throws here and is handled by the catch, which ends in the failure
             // event below.
             String res = responses[1];
@@ -441,7 +441,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                 jsonObject.put("body", encoded);
                 String url = String.format("%s%s/", new Object[]{SALESFORCE_CRM_URL, "Attachment"});
                 Log.d(LOG_TAG, "attachFiles " + path);
-                String[] responses = salesforceRequest(context, url, 3, jsonObject.toString(), true);
+                String[] responses = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
                 if (responses == null) {
                     return fileName;
                 }
@@ -481,7 +481,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         JSONObject jsonObject = new JSONObject();
         String url = String.format("%stask/%s?fields=Description", new Object[]{SALESFORCE_CRM_URL, id_task});
         Log.d(LOG_TAG, "getTaskById " + id_task);
-        String[] responses = salesforceRequest(context, url, 1, "", true);
+        String[] responses = salesforceRequest(context, url, RestClient.GET_METHOD, "", true);
         if (responses == null) {
             return null;
         }
@@ -515,7 +515,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
         String url_upd = String.format("%stask/" + id_task + "?_HttpMethod=PATCH",
                 new Object[]{SALESFORCE_CRM_URL});
         Log.d(LOG_TAG, "updateCall");
-        String[] responses = salesforceRequest(context, url_upd, 3, jsonObject.toString(), true);
+        String[] responses = salesforceRequest(context, url_upd, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
         if (responses == null) {
             return success;
         } else {
@@ -596,7 +596,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
 
             String url = String.format("%s%s/", new Object[]{SALESFORCE_CRM_URL, "event"});
             Log.d(LOG_TAG, "sendEvent jo: " + jsonObject.toString());
-            String[] resp = salesforceRequest(context, url, 3, jsonObject.toString(), true);
+            String[] resp = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
             // A null response throws here, the catch handles it, and the event is logged as
             // failed.
             String res = resp[1];
@@ -671,7 +671,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
 
                 String url = String.format("%s%s/", new Object[]{SALESFORCE_CRM_URL, "Opportunity"});
                 Log.d(LOG_TAG, "sendDeal jo: " + jsonObject.toString());
-                String[] responses = salesforceRequest(context, url, 3, jsonObject.toString(), true);
+                String[] responses = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
                 res = responses[1];
                 code = Utils.strToInt(responses[0], 0);
                 if (code == 201) {
@@ -806,7 +806,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
     String performContactRequest(Context context, ContactInfo ci, String url, JSONObject jo) {
         String json = jo.toString();
         Log.d(LOG_TAG, "performCrContact jo: " + json);
-        String[] responses = salesforceRequest(context, url, 3, json, true);
+        String[] responses = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, json, true);
         if (responses == null) {
             return null;
         }
@@ -915,7 +915,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                 }
             }
             Log.d(LOG_TAG, "addAccount jo: " + jsonObject.toString());
-            String[] responses = salesforceRequest(context, url, 3, jsonObject.toString(), true);
+            String[] responses = salesforceRequest(context, url, RestClient.POST_JSON_METHOD, jsonObject.toString(), true);
             if (responses == null) {
                 return "";
             }
@@ -950,7 +950,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             jsonObject.put("isParam", true);
             jsonObject.put("params", jsonArray);
             Log.d(LOG_TAG, "searchAccountId  company: " + company);
-            String[] responses = salesforceRequest(context, SALESFORCE_CRM_SEARCH_URL, 1, jsonObject.toString(), true);
+            String[] responses = salesforceRequest(context, SALESFORCE_CRM_SEARCH_URL, RestClient.GET_METHOD, jsonObject.toString(), true);
             if (responses == null) {
                 return "";
             }
@@ -996,7 +996,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             JORequest.put("isParam", true);
             JORequest.put("params", JARequest);
             Log.d(LOG_TAG, "getContactByPhone jo: " + JORequest.toString());
-            String[] responses = salesforceRequest(context, SALESFORCE_CRM_SEARCH_URL, 1, JORequest.toString(), true);
+            String[] responses = salesforceRequest(context, SALESFORCE_CRM_SEARCH_URL, RestClient.GET_METHOD, JORequest.toString(), true);
             if (responses == null) {
                 return null;
             }
@@ -1028,7 +1028,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
             }
             url += ",+account(id,Name,Phone)";
             Log.d(LOG_TAG, "getContactByNameAndPhone");
-            String[] responses = salesforceRequest(context, url, 1, null, true);
+            String[] responses = salesforceRequest(context, url, RestClient.GET_METHOD, null, true);
             if (responses == null) {
                 return null;
             }
@@ -1071,7 +1071,7 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                         new Object[]{SALESFORCE_CRM_SEARCH_BY_ID, jsonObjectType, crmObjectId});
                 Log.d(LOG_TAG, "getContactFromCrmById " + crmObjectId);
                 try {
-                    String[] responses = salesforceRequest(context, url, 1, "", true);
+                    String[] responses = salesforceRequest(context, url, RestClient.GET_METHOD, "", true);
                     if (responses == null) {
                         return null;
                     }

@@ -155,7 +155,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     client.addParam("rest_data", jo1.toString());
     client.setUsedSelfSignedCertificat(true);
     try {
-      client.execute(2);
+      client.execute(RestClient.POST_METHOD);
       String response = client.getResponse();
       int respCode = client.getResponseCode();
       Log.d(LOG_TAG, "loginCrm" + "  code: " + respCode + " resp: " + Utils.subStr(response, 10000, true));
@@ -207,7 +207,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
               + "?method=search_by_module&input_type=json&response_type=json&rest_data="
               + URLEncoder.encode(String.format(rest_data, sessionId, jsonEscape(companyName)), "UTF-8");
       Log.d(LOG_TAG, "seekCompanyId company: " + companyName);
-      String[] response = suiteRequest(context, 1, strURL, "", "");
+      String[] response = suiteRequest(context, RestClient.GET_METHOD, strURL, "", "");
       if (!"200".equals(response[0])) {
         return null;
       }
@@ -296,7 +296,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
           "method=get_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(rest_data1, "UTF-8");
       String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
       Log.d(LOG_TAG, "getRelatedAccount");
-      String[] response = suiteRequest(context, 3, strURL, "", strParam);
+      String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
       if (response == null) {
         return result;
       }
@@ -364,7 +364,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     String strParam =
         "method=set_relationship&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(rest_data1, "UTF-8");
     String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
-    String[] response = suiteRequest(context, 3, strURL, "", strParam);
+    String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
     if (response == null) {
       return false;
     }
@@ -389,7 +389,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
 
       String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
       Log.d(LOG_TAG, "getCallSettings");
-      String[] response = suiteRequest(context, 3, strURL, "", strParam);
+      String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
       if (response == null) {
         return result;
       }
@@ -544,7 +544,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       if (createAlert) {
         strParam += "&reminders_data=" + URLEncoder.encode(arrayAlertParams.toString(), "UTF-8");
       }
-      response = suiteRequest(context, 3, strURL, "", strParam);
+      response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
 
       if (!"200".equals(response[0])) {
         CallDetails.event(entry.callHistoryId, exportEventName, -1, entry.number, response[1]);
@@ -717,7 +717,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       String strParam =
           "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(jo.toString(), "UTF-8");
       Log.d(LOG_TAG, "sendTask");
-      String[] response = suiteRequest(context, 3, strURL, "", strParam);
+      String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
 
       bResult = "200".equals(response[0]);
       if (!bResult) {
@@ -765,7 +765,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     String strParam =
         "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(jo.toString(), "UTF-8");
     Log.d(LOG_TAG, "createAccount: " + company);
-    String[] response = suiteRequest(context, 3, strURL, "", strParam);
+    String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
     if (response == null) {
       return null;
     }
@@ -868,7 +868,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
     strParam =
         "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(strParam, "UTF-8");
     Log.d(LOG_TAG, String.format("create%s jso2: %s", sNameElement, jo1.toString()));
-    String[] response = suiteRequest(context, 3, strURL, "", strParam);
+    String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
     try {
       if (!"200".equals(response[0])) {
         return null;
@@ -908,7 +908,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
               + "\"link_name_to_fields_array\":[]}", sessionId, "Calls", objId);
       String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
       Log.d(LOG_TAG, "modifyCallDescrById; get call - " + getDescRequest, 7);
-      String[] response = suiteRequest(context, 2,
+      String[] response = suiteRequest(context, RestClient.POST_METHOD,
           strURL + "?method=get_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(getDescRequest, "UTF-8"), "", ""
       );
       if (response == null) {
@@ -943,7 +943,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       String extraData =
           "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(strJson, "UTF-8");
       Log.d(LOG_TAG, String.format("modifyCallDescrById  extraData - %s ", extraData), 5);
-      response = suiteRequest(context, 3, strURL, "", extraData);
+      response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", extraData);
       if (response == null) {
         return false;
       }
@@ -1002,7 +1002,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
         String rest_data1 = String.format(rest_data, sessionId, module, objId);
         String strURL = getSuiteCrmApiUrl(CrmData.getCrmUrl());
         Log.d(LOG_TAG, "getObjectById jo: " + rest_data1.toString(), 7);
-        String[] response = suiteRequest(context, 2,
+        String[] response = suiteRequest(context, RestClient.POST_METHOD,
             strURL + "?method=get_entry&input_type=json&response_type=json&rest_data=" +
                 URLEncoder.encode(rest_data1.toString(), "UTF-8"),
             "", ""
@@ -1080,7 +1080,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
           strURL + "?method=search_by_module&input_type=json&response_type=json&rest_data="
               + URLEncoder.encode(rest_data1, "UTF-8");
       try {
-        String[] response = suiteRequest(context, 1, requestUrl, "", "");
+        String[] response = suiteRequest(context, RestClient.GET_METHOD, requestUrl, "", "");
         if (response == null) {
           return null;
         }
@@ -1202,7 +1202,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       String strParam =
           "method=set_entry&input_type=json&response_type=json&rest_data=" + URLEncoder.encode(strJson, "UTF-8");
       Log.d(LOG_TAG, "suiteAttachFile create Note");
-      String[] response = suiteRequest(context, 3, strURL, "", strParam);
+      String[] response = suiteRequest(context, RestClient.POST_JSON_METHOD, strURL, "", strParam);
       if (!"200".equals(response[0])) {
         return retStr;
       }
@@ -1240,7 +1240,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
       client.setJSON("method=set_note_attachment&input_type=JSON&response_type=JSON&rest_data="
           + URLEncoder.encode(jsonData, "UTF-8"));
       client.setUsedSelfSignedCertificat(true);
-      client.execute(3);
+      client.execute(RestClient.POST_JSON_METHOD);
       String response = client.getResponse();
       resArray[0] = "" + client.getResponseCode();
       resArray[1] = response;

@@ -175,7 +175,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
 
         // A thrown request returns "" before any response is read.
         try {
-            client.execute(2);
+            client.execute(RestClient.POST_METHOD);
         } catch (Exception e) {
             Log.e(LOG_TAG, "workbooksCrmLogin; E: " + e.getMessage());
             return "";
@@ -411,7 +411,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                 }
             }
 
-            String[] contactLogin = workbookCrmRequest(context, 8, personStr, numPattern, null, account_type, ":", true);
+            String[] contactLogin = workbookCrmRequest(context, RestClient.PUT_METHOD_NOJSON, personStr, numPattern, null, account_type, ":", true);
 
             // contactLogin is null when workbookCrmRequest fails. parseInt then throws, and the
             // catch below returns "".
@@ -459,7 +459,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                                     notePattern += "\n" + "subject=Call Tracker Info";
                                     notePattern += "\n" + "text="+info.description;
 
-                                    String[] addNote = workbookCrmRequest(context, 8, "notes.api", notePattern, null, account_type, "=", true);
+                                    String[] addNote = workbookCrmRequest(context, RestClient.PUT_METHOD_NOJSON, "notes.api", notePattern, null, account_type, "=", true);
 
                                     // The id is returned only when the note call answers 200.
                                     // Otherwise "" is returned, although the person or lead
@@ -603,7 +603,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                     + "_select_columns[]:name\n"
                     + "_select_columns[]:id";
 
-            String[] res = workbookCrmRequest(context, 1, organisationsEndPoint, text, null, "contact", ":", true);
+            String[] res = workbookCrmRequest(context, RestClient.GET_METHOD, organisationsEndPoint, text, null, "contact", ":", true);
 
             int code = Integer.parseInt(res[0]);
             String response = res[1];
@@ -642,7 +642,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                         + "id:0\n"
                         + "name:" + organisationName;
 
-                res = workbookCrmRequest(context, 2, organisationsEndPoint, addParameters, null, "contact", ":", true);
+                res = workbookCrmRequest(context, RestClient.POST_METHOD, organisationsEndPoint, addParameters, null, "contact", ":", true);
 
                 code = Integer.parseInt(res[0]);
                 response = res[1];
@@ -759,7 +759,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
             }
 
             try {
-                String[] res = workbookCrmRequest(context, 1, requestEndPoint, "client:api\n"
+                String[] res = workbookCrmRequest(context, RestClient.GET_METHOD, requestEndPoint, "client:api\n"
                                 + "api_version:1"
                                 + variables, null, type, ":", true);
 
@@ -938,7 +938,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
                 }
 
                 try {
-                    String[] res = workbookCrmRequest(context, 1, requestEndPoint, variables +  requestFields, null, account_type, ":", true);
+                    String[] res = workbookCrmRequest(context, RestClient.GET_METHOD, requestEndPoint, variables +  requestFields, null, account_type, ":", true);
 
                     int code = Integer.parseInt(res[0]);
                     String response = res[1];
@@ -1137,7 +1137,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
 
         Log.i(LOG_TAG, "id: " + info.crmId);
 
-        String[] res = workbookCrmRequest(context, 8, "activity/tasks.api", numPattern, null, crmSendTypeStr, "=", true);
+        String[] res = workbookCrmRequest(context, RestClient.PUT_METHOD_NOJSON, "activity/tasks.api", numPattern, null, crmSendTypeStr, "=", true);
 
         String response;
 
@@ -1219,7 +1219,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
 
         Log.i(LOG_TAG, "id: " + info.crmId);
 
-        String[] res = workbookCrmRequest(context, 8, "activity/tasks.api", numPattern, null, account_type, "=", true);
+        String[] res = workbookCrmRequest(context, RestClient.PUT_METHOD_NOJSON, "activity/tasks.api", numPattern, null, account_type, "=", true);
 
         if(res != null && res[0].equalsIgnoreCase("200")){
 
@@ -1261,7 +1261,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
 
 
         try {
-            String[] res = workbookCrmRequest(context, 1, requestEndPoint, variables, null, "activity", ":", true);
+            String[] res = workbookCrmRequest(context, RestClient.GET_METHOD, requestEndPoint, variables, null, "activity", ":", true);
 
             Log.d(LOG_TAG, "getDataAboutCallById; get call  - res = " + res);
 
@@ -1321,7 +1321,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         JSONObject jsonolject = new JSONObject();
 
         // A null or "" from getDataAboutCallById still sends the request, with no form parameters.
-        String[] res = workbookCrmRequest(context, 8, "activity/tasks.api", variableStr, null, accType, "=", true);
+        String[] res = workbookCrmRequest(context, RestClient.PUT_METHOD_NOJSON, "activity/tasks.api", variableStr, null, accType, "=", true);
 
         // res is null when the request fails, and this line then throws to the caller.
         if(res[0].equalsIgnoreCase("200")) {
