@@ -120,10 +120,10 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         String userId = CrmData.getCrmUserName();
         if (!isCorrectData) {
             try {
-                String lsd = Prefs.getPrefsPtr().getPrefsByKey(BITRIX_FOLDER_ID_KEYS);
+                String cachedIds = Prefs.getPrefsPtr().getPrefsByKey(BITRIX_FOLDER_ID_KEYS);
                 int res = -1;
-                if (!TextUtils.isEmpty(lsd)) {
-                    String[] s = lsd.split(":");
+                if (!TextUtils.isEmpty(cachedIds)) {
+                    String[] s = cachedIds.split(":");
                     if (s != null) {
                         // Same rule as the storage cache: an entry written for another user is
                         // ignored and the folder is looked up again.
@@ -189,8 +189,8 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                     JSONObject jo = new JSONObject(rs[1]);
                     JSONObject jo2 = jo.getJSONObject("result");
                     bitrixFolderId = jo2.optInt("ID", 0);
-                    String lsd = String.format("%s%s%d", userId, ":", bitrixFolderId);
-                    Prefs.getPrefsPtr().savePrefsByKey(BITRIX_FOLDER_ID_KEYS, lsd);
+                    String cachedIds = String.format("%s%s%d", userId, ":", bitrixFolderId);
+                    Prefs.getPrefsPtr().savePrefsByKey(BITRIX_FOLDER_ID_KEYS, cachedIds);
                     return bitrixFolderId;
                 } catch (Exception e) {
                     Log.d(LOG_TAG, String.format("getFolderIdForAttachFile E2: %s ", e.getMessage()));
@@ -235,10 +235,10 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                     JSONArray ja = jo.optJSONArray("result");
                     if (ja != null) {
                         for (int i = 0; i < total; i++) {
-                            JSONObject router = (JSONObject) ja.getJSONObject(i);
-                            entityId = router.getString("ENTITY_ID");
+                            JSONObject row = ja.getJSONObject(i);
+                            entityId = row.getString("ENTITY_ID");
                             if (entityId.equalsIgnoreCase(CrmData.getCrmUserName())) {
-                                String stId = router.optString("ROOT_OBJECT_ID");
+                                String stId = row.optString("ROOT_OBJECT_ID");
                                 if (!TextUtils.isEmpty(stId)) {
                                     Log.d(LOG_TAG, String.format("getListStorageForNonAdmin id: %s ", stId));
                                     return Utils.strToInt(stId, -1);
@@ -462,10 +462,10 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
         // this to check live access.
         if (!isCorrectData) {
             try {
-                String lsd = Prefs.getPrefsPtr().getPrefsByKey(BITRIX_STORAGE_ID_KEYS);
-                if (!TextUtils.isEmpty(lsd)) {
+                String cachedIds = Prefs.getPrefsPtr().getPrefsByKey(BITRIX_STORAGE_ID_KEYS);
+                if (!TextUtils.isEmpty(cachedIds)) {
                     // check userId
-                    String[] s = lsd.split(":");
+                    String[] s = cachedIds.split(":");
                     if (s != null) {
                         // The cache entry is used only when its user part equals the current user.
                         // "7:15" yields 15 for user "7" and is ignored for any other user.
@@ -511,12 +511,12 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                         JSONArray ja = jo.optJSONArray("result");
                         int idStorForQuery = -1;
                         for (int i = 0; i < ja.length(); i++) {
-                            JSONObject router = (JSONObject) ja.get(i);
-                            String entityType = router.optString("ENTITY_TYPE");
+                            JSONObject row = (JSONObject) ja.get(i);
+                            String entityType = row.optString("ENTITY_TYPE");
                             if ("user".equals(entityType)) {
-                                String name = router.optString("NAME");
-                                String entityId = router.optString("ENTITY_ID");
-                                String stId = router.optString("ROOT_OBJECT_ID");
+                                String name = row.optString("NAME");
+                                String entityId = row.optString("ENTITY_ID");
+                                String stId = row.optString("ROOT_OBJECT_ID");
                                 if (!TextUtils.isEmpty(name)) {
                                     // A storage whose NAME equals the CRM key wins. A storage
                                     // whose ENTITY_ID matches the user is used only when no name
@@ -551,8 +551,8 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                         }
                         // Cached as "userId:storageId", e.g. "7:15". A later call for a different
                         // user ignores this entry and queries again.
-                        String lsd = String.format("%s%s%d", userId, ":", storId);
-                        Prefs.getPrefsPtr().savePrefsByKey(BITRIX_STORAGE_ID_KEYS, lsd);
+                        String cachedIds = String.format("%s%s%d", userId, ":", storId);
+                        Prefs.getPrefsPtr().savePrefsByKey(BITRIX_STORAGE_ID_KEYS, cachedIds);
                         return storId;
                     }
                 } else {
@@ -717,11 +717,11 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 if(jo.getInt("total") > 0) {
                     JSONArray ja = jo.optJSONArray("result");
                     for (int i = 0; i < ja.length(); i++) {
-                        JSONObject router = (JSONObject) ja.get(i);
-                        String title = router.optString("TITLE");
+                        JSONObject row = (JSONObject) ja.get(i);
+                        String title = row.optString("TITLE");
                         if (!TextUtils.isEmpty(title)) {
                             if (company.equals(title)) {
-                                res = router.optInt("ID");
+                                res = row.optInt("ID");
                                 Log.d(LOG_TAG, "serchOrAddCompany id: " + res);
                                 break;
                             }
@@ -1260,33 +1260,33 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 // The loop runs to the reported total. If a row is missing or malformed, the catch
                 // ends the loop, and rows added before it stay in resultJSONArray.
                 for (int i=0; i < total; i++) {
-                    JSONObject routerObject = jsonArray.getJSONObject( i );
-                    JSONObject jsArray = new JSONObject();
+                    JSONObject row = jsonArray.getJSONObject( i );
+                    JSONObject item = new JSONObject();
                     String name = "";
                     String lastName = "";
                     String phone = "";
                     if (isTheContact) { //isTheContact
                         // A JSON null comes back from optString as the text "null", so it is
                         // mapped to an empty name.
-                        name = !routerObject.optString( "NAME" ).equalsIgnoreCase( "null" ) ? routerObject.optString( "NAME" ) : "";
-                        lastName = !routerObject.optString( "LAST_NAME" ).equalsIgnoreCase( "null" ) ? routerObject.optString( "LAST_NAME" ) : "";
+                        name = !row.optString( "NAME" ).equalsIgnoreCase( "null" ) ? row.optString( "NAME" ) : "";
+                        lastName = !row.optString( "LAST_NAME" ).equalsIgnoreCase( "null" ) ? row.optString( "LAST_NAME" ) : "";
                     } else {
-                        name = !routerObject.optString( "TITLE" ).equalsIgnoreCase( "null" ) ? routerObject.optString( "TITLE" ) : "";
+                        name = !row.optString( "TITLE" ).equalsIgnoreCase( "null" ) ? row.optString( "TITLE" ) : "";
                     }
                     try {
-                        phone = routerObject.getJSONArray( "PHONE" ).getJSONObject( 0 ).getString( "VALUE" );
+                        phone = row.getJSONArray( "PHONE" ).getJSONObject( 0 ).getString( "VALUE" );
                     } catch (Exception e) {
                         Log.e(LOG_TAG, "getContactOrLead phone E1: " + e.getMessage());
                     }
-                    jsArray.put( "Name", name + " " + lastName );
-                    String id = routerObject.getString( "ID" );
-                    jsArray.put( "Id", id + "" );
-                    jsArray.put( "Phone", phone );
+                    item.put( "Name", name + " " + lastName );
+                    String id = row.getString( "ID" );
+                    item.put( "Id", id + "" );
+                    item.put( "Phone", phone );
                     JSONObject jo = new JSONObject();
 
-                    jsArray.put("attributes", jo.put("type", contType));
-                    addToJSONArrayBitrix(resultJSONArray,jsArray);
-                    Log.d(LOG_TAG, "getContactOrLead jo: " + jsArray.toString());
+                    item.put("attributes", jo.put("type", contType));
+                    addToJSONArrayBitrix(resultJSONArray,item);
+                    Log.d(LOG_TAG, "getContactOrLead jo: " + item.toString());
                 }
                 Log.d( LOG_TAG, "getContactOrLead ja: " + resultJSONArray );
             } catch (Exception e) {
@@ -1324,30 +1324,30 @@ public class Bitrix extends EntityBaseConfig implements IBaseConfig {
                 try {
                     JSONArray ja = jo.optJSONArray("result");
                     for (int i = 0; i < ja.length(); i++) {
-                        JSONObject router = (JSONObject) ja.get(i);
-                        String title = router.optString("TITLE");
-                        JSONObject jsArray = new JSONObject();
+                        JSONObject row = (JSONObject) ja.get(i);
+                        String title = row.optString("TITLE");
+                        JSONObject item = new JSONObject();
                         String name = "";
                         String lastName = "";
                         String phone = "";
                         if (isTheContact) {
-                            name = !router.optString("NAME").equalsIgnoreCase("null") ? router.optString("NAME") : "";
-                            lastName = !router.optString("LAST_NAME").equalsIgnoreCase("null") ? router.optString("LAST_NAME") : "";
+                            name = !row.optString("NAME").equalsIgnoreCase("null") ? row.optString("NAME") : "";
+                            lastName = !row.optString("LAST_NAME").equalsIgnoreCase("null") ? row.optString("LAST_NAME") : "";
                         } else {
-                            name = !router.optString("TITLE").equalsIgnoreCase("null") ? router.optString("TITLE") : "";
+                            name = !row.optString("TITLE").equalsIgnoreCase("null") ? row.optString("TITLE") : "";
                         }
                         try {
-                            phone = router.getJSONArray("PHONE").getJSONObject(0).getString("VALUE");
+                            phone = row.getJSONArray("PHONE").getJSONObject(0).getString("VALUE");
                         } catch (Exception e) {
                             Log.e(LOG_TAG, "getCompany phone E1: " + e.getMessage());
                         }
-                        jsArray.put("Name", name + " " + lastName);
-                        String id = router.getString("ID");
-                        jsArray.put("Id", id + "");
-                        jsArray.put("Phone", phone);
+                        item.put("Name", name + " " + lastName);
+                        String id = row.getString("ID");
+                        item.put("Id", id + "");
+                        item.put("Phone", phone);
                         JSONObject jo2 = new JSONObject();
-                        jsArray.put("attributes", jo2.put("type", company));
-                        addToJSONArrayBitrix(resultJSONArray, jsArray);
+                        item.put("attributes", jo2.put("type", company));
+                        addToJSONArrayBitrix(resultJSONArray, item);
                     }
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "getCompany E: " + e.getMessage());

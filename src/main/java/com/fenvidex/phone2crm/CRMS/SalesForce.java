@@ -399,9 +399,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                 // For an edited task, a 201 whose body reports success false still returns "ok",
                 // but the event is logged with -1 and the error goes to ErrorLog.
                 if (!resJo.getBoolean("success")) {
-                    JSONObject errorArr = resJo.getJSONObject("error");
-                    String msg = errorArr.getString("message");
-                    ErrorLog.set(code, errorArr.getString("code"), msg);
+                    JSONObject error = resJo.getJSONObject("error");
+                    String msg = error.getString("message");
+                    ErrorLog.set(code, error.getString("code"), msg);
                     annotation = -1;
                 }
                 CallDetails.event(ci.callHistoryId, activity_name, annotation, ci.crmId, jsonObject.toString());
@@ -606,9 +606,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                 if (jobj.getBoolean("success")) {
                     isAdded_to_crm = true;
                 } else {
-                    JSONObject errorArr = jobj.getJSONObject("error");
-                    errorMsg = errorArr.getString("message");
-                    ErrorLog.set(code, errorArr.getString("code"), errorMsg);
+                    JSONObject error = jobj.getJSONObject("error");
+                    errorMsg = error.getString("message");
+                    ErrorLog.set(code, error.getString("code"), errorMsg);
                 }
             } else {
                 JSONArray resArr = new JSONArray(res);
@@ -682,9 +682,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                         if (resJo.getBoolean("success")) {
                             success = true;
                         } else {
-                            JSONObject errorArr = resJo.getJSONObject("error");
-                            String msg = errorArr.getString("message");
-                            ErrorLog.set(code, errorArr.getString("code"), msg);
+                            JSONObject error = resJo.getJSONObject("error");
+                            String msg = error.getString("message");
+                            ErrorLog.set(code, error.getString("code"), msg);
                         }
                     }
                 } else {
@@ -822,9 +822,9 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
                 if (jo2.getBoolean("success")) {
                     return jo2.getString("id");
                 }
-                JSONObject errorArr = jo2.getJSONObject("error");
-                String msg = errorArr.getString("message");
-                String type = errorArr.getString("code");
+                JSONObject error = jo2.getJSONObject("error");
+                String msg = error.getString("message");
+                String type = error.getString("code");
                 ErrorLog.set(code, type, msg);
                 if (!"INVALID_FIELD".equalsIgnoreCase(type)) {
                     return null;
