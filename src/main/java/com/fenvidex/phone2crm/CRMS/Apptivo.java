@@ -69,7 +69,7 @@ public class Apptivo extends EntityBaseConfig implements IBaseConfig {
     }
 
     @Override
-    public String crmLogin(Context context, String smth, String accessKey, String apiKey, String smth_1) throws Exception {
+    public String crmLogin(Context context, String url, String accessKey, String apiKey, String extra) throws Exception {
         return loginApptivo(context, accessKey, apiKey);
     }
 

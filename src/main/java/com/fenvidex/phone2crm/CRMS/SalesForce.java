@@ -68,8 +68,8 @@ public class SalesForce extends EntityBaseConfig implements IBaseConfig {
     }
 
     @Override
-    public String crmLogin(Context context, String s, String u, String p, String cId) throws Exception {
-        // The server, user, password and id arguments are unused. Login here is always a forced
+    public String crmLogin(Context context, String url, String user, String password, String extra) throws Exception {
+        // The url, user, password and extra arguments are unused. Login here is always a forced
         // refresh from the stored refresh token.
         return refreshToken(context, true);
     }

@@ -66,7 +66,7 @@ public class Sugar extends EntityBaseConfig implements IBaseConfig {
   }
 
   @Override
-  public String crmLogin(Context context, String crmUrl, String userName, String password, String secronKey) throws Exception {
+  public String crmLogin(Context context, String crmUrl, String userName, String password, String extra) throws Exception {
     return loginCrm(context, userName, password, crmUrl, true, true);
   }
 
