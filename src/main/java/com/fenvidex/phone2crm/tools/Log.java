@@ -245,7 +245,7 @@ public class Log {
     @SuppressLint("LongLogTag")
     private static String countLogFiles(Context aContext) {
 
-        String[] aPleLogFilesList;
+        String[] aLogFileNames;
         try {
             final String aPFPath = PREF_STORAGE_PATH
                     + STORAGE_PATH;
@@ -254,15 +254,15 @@ public class Log {
             // Returns a text listing for the device report: the folder path, then one file name
             // per line. An empty folder gives the path alone.
             if (mLogFile.isDirectory()) {
-                aPleLogFilesList = mLogFile.list();
-                if (aPleLogFilesList.length < 1) {
+                aLogFileNames = mLogFile.list();
+                if (aLogFileNames.length < 1) {
                     return aPFPath;
                 }
                 StringBuilder profList = new StringBuilder();
                 profList.append(aPFPath + "\n");
 
-                for (int i = 0; i < aPleLogFilesList.length; i++) {
-                    profList.append(aPleLogFilesList[i] + "\n");
+                for (int i = 0; i < aLogFileNames.length; i++) {
+                    profList.append(aLogFileNames[i] + "\n");
                 }
                 return profList.toString();
             } else {
@@ -284,7 +284,7 @@ public class Log {
     private static String zipFiles(Context aContext, String aFileName, boolean showAlert) {
         File mLogFile;
         File mOutPutFile;
-        String aPleLogFilesList[];
+        String aLogFileNames[];
         String aFileNameFull = "";
         try {
             // Rewrites device_info.log before the folder is listed, so the archive always carries
@@ -294,21 +294,21 @@ public class Log {
                     + STORAGE_PATH;
             mLogFile = new File(aPFPath);
             if (mLogFile.isDirectory()) {
-                aPleLogFilesList = mLogFile.list();
+                aLogFileNames = mLogFile.list();
                 // An empty folder returns "" right away, before the recording flag is touched.
-                if (aPleLogFilesList.length < 1) {
+                if (aLogFileNames.length < 1) {
                     return "";
                 }
                 // File.list() returns bare names, so the folder path is prefixed to make each
                 // entry a full path for Archive. No filter is applied here, unlike packLogsToZip:
                 // every file in the folder is archived, including earlier archives.
-                for (int i = 0; i < aPleLogFilesList.length; i++) {
-                    aPleLogFilesList[i] = aPFPath + aPleLogFilesList[i];
+                for (int i = 0; i < aLogFileNames.length; i++) {
+                    aLogFileNames[i] = aPFPath + aLogFileNames[i];
                 }
             } else {
-                aPleLogFilesList = null;
+                aLogFileNames = null;
             }
-            if (aPleLogFilesList != null) {
+            if (aLogFileNames != null) {
                 String aZipFileName = aPFPath + aFileName;
                 File mWorkFolder = new File(aPFPath);
                 mOutPutFile = new File(aZipFileName);
@@ -318,7 +318,7 @@ public class Log {
                 if (mOutPutFile.exists()) {
                     mOutPutFile.delete();
                 }
-                Archive archive = new Archive(aPleLogFilesList, aZipFileName);
+                Archive archive = new Archive(aLogFileNames, aZipFileName);
                 // While this flag is set, storageOnSdCard and storageOnSdCardWithoutTime drop
                 // every write. That keeps log files from growing while the archive reads them. It
                 // must be cleared on every path, which is why it is reset once after the try
@@ -382,19 +382,19 @@ public class Log {
      * Pack logs in to zip file
      *
      * @param aContext
-     * @param aTo
+     * @param aZipName
      * @return
      */
-    public static String packLogsToZip(ContextWrapper aContext, final String aTo, boolean isZipped) {
-        String[] aPleLogFilesList;
-        String aPppsFiles = aContext.getFilesDir().toString() + "/Prefs";
+    public static String packLogsToZip(ContextWrapper aContext, final String aZipName, boolean isZipped) {
+        String[] aLogFileNames;
+        String aPrefsFile = aContext.getFilesDir().toString() + "/Prefs";
         final String aPFPath = PREF_STORAGE_PATH
                 + STORAGE_PATH;
         // -------------------------------------------------------------------------------- Log Folder
         File aLogFolder = new File(aPFPath);
 
         if (aLogFolder.isDirectory()) {
-            aPleLogFilesList = aLogFolder.list(new FilenameFilter() {
+            aLogFileNames = aLogFolder.list(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     // Only .log files are collected, case-insensitively. Archives and .txt files
@@ -403,39 +403,39 @@ public class Log {
                 }
             });
         } else {
-            aPleLogFilesList = null;
+            aLogFileNames = null;
         }
 
         // ------------------------------------------------------------------------------------------ Prefs
-        int aFileCount = (aPleLogFilesList != null && aPleLogFilesList.length > 0) ? aPleLogFilesList.length : 0;
-        if (Utils.isFileExists(aPppsFiles)) {
+        int aFileCount = (aLogFileNames != null && aLogFileNames.length > 0) ? aLogFileNames.length : 0;
+        if (Utils.isFileExists(aPrefsFile)) {
             aFileCount++;
         }
-        String[] aPppsPleLogFilesList = null;
+        String[] aFilesToZip = null;
         // The array stays null when there are neither logs nor Prefs. The method then skips
         // archiving and returns an empty string.
         if (aFileCount > 0) {
-            aPppsPleLogFilesList = new String[aFileCount];
+            aFilesToZip = new String[aFileCount];
         }
 
-        if (aPleLogFilesList != null && aPleLogFilesList.length > 0) {
-            for (int q = 0; q < aPleLogFilesList.length; q++) {
-                aPppsPleLogFilesList[q] = aPFPath + aPleLogFilesList[q];
+        if (aLogFileNames != null && aLogFileNames.length > 0) {
+            for (int q = 0; q < aLogFileNames.length; q++) {
+                aFilesToZip[q] = aPFPath + aLogFileNames[q];
             }
         }
-        if (Utils.isFileExists(aPppsFiles)) {
-            aPppsPleLogFilesList[aFileCount - 1] = aPppsFiles;
+        if (Utils.isFileExists(aPrefsFile)) {
+            aFilesToZip[aFileCount - 1] = aPrefsFile;
         }
 
         // ------------------------------------------------------------------------------------------------
         String aFileNameFull = "";
-        if (aPppsPleLogFilesList != null) {
+        if (aFilesToZip != null) {
             // The name is the log folder plus the caption plus ".zip", or ".zip.doc" when isZipped
             // is false. The content is the same archive either way.
             if (isZipped) {
-                aFileNameFull = aPFPath + aTo + ".zip";
+                aFileNameFull = aPFPath + aZipName + ".zip";
             } else {
-                aFileNameFull = aPFPath + aTo + ".zip.doc";
+                aFileNameFull = aPFPath + aZipName + ".zip.doc";
             }
             File aWorkFolder = new File(aPFPath);
             File mOutPutFile = new File(aFileNameFull);
@@ -450,7 +450,7 @@ public class Log {
                 mOutPutFile.delete();
             }
             try {
-                Archive archive = new Archive(aPppsPleLogFilesList, aFileNameFull);
+                Archive archive = new Archive(aFilesToZip, aFileNameFull);
                 // Blocks file logging while the files are archived. Each catch below clears the
                 // flag before calling e(), so the failure itself still reaches the daily log file.
                 isStoppedRecording = true;
@@ -483,7 +483,7 @@ public class Log {
         return aFileNameFull;
     }
 
-    public static boolean sendLogsByEmail(ContextWrapper aContext, String mTo) {
+    public static boolean sendLogsByEmail(ContextWrapper aContext, String aDescription) {
         String aFileNameFull = "";
         boolean aIncludingLog = Prefs.getPrefsPtr().getPrefsBoolByKey(Constants.SEND_WITH_LOGS, true);
         try {
@@ -506,7 +506,7 @@ public class Log {
             }
             // A file is attached only when logs were requested. Without logs the mail is still
             // opened, with an empty attachment path.
-            sendMail(aIncludingLog ? aFileNameFull : "", aContext, mTo);
+            sendMail(aIncludingLog ? aFileNameFull : "", aContext, aDescription);
             return true;
         } catch (Exception aE) {
             e("CT->Log", "[" + getTime() + "] sendMail E4: " + aE.getMessage());
@@ -742,12 +742,12 @@ public class Log {
     }
 
     ///////////////// SEND LOGS BY EMAIL //////////////////////////////////////////////////////
-    public static void sendMail(final String aFileToAttach, Context aContext, String aTo) {
-        String aMstr;
+    public static void sendMail(final String aFileToAttach, Context aContext, String aDescription) {
+        String aBody;
         String aMessage;
         Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));   // it's not ACTION_SEND
-        // The recipient always comes from preferences. The aTo argument does not address the mail;
-        // it is placed as text in the message body.
+        // The recipient always comes from preferences. The description is placed as text in the
+        // message body.
         i.putExtra(Intent.EXTRA_EMAIL, new String[]{Prefs.getPrefsPtr().getEmailLog()});
         i.putExtra(Intent.EXTRA_SUBJECT, aContext.getResources().getString(R.string.log_email_subject));
         String aFBMesgToken = getFBMessageToken(aContext);
@@ -757,14 +757,14 @@ public class Log {
         aMessage = String.format("%s \n%s \n\n%s\n\n\n\n", //
                 aContext.getResources().getString(R.string.log_email_message), //
                 aXtraInfo, //
-                aTo); //
+                aDescription); //
         String aAppVersion = "";
         try {
             aAppVersion = "\n ver. " + aContext.getPackageManager().getPackageInfo(aContext.getPackageName(), 0).versionName;
         } catch (Exception ignored) {}
         // When errors were collected during this send, the body gets a "Developer Information"
         // section with them. Otherwise it gets the plain details and the app version.
-        aMstr = (!TextUtils.isEmpty(unknError)) ?
+        aBody = (!TextUtils.isEmpty(unknError)) ?
                 String.format("%s\n\n%s\n\n\n\n\n\n\n\n\n\nDeveloper Information:\n%s",
                         aMessage,
                         ("\n Application: " + aContext.getString(R.string.app_name) +
@@ -778,7 +778,7 @@ public class Log {
                 "\n CRM Name: " + new Prefs(aContext).getPrefsByKey("NameCRM") +
                 "\n CRM Type: " + new Prefs(aContext).getPrefsByKey("TypeCRM") +
                 aAppVersion;
-        i.putExtra(Intent.EXTRA_TEXT, aMstr);
+        i.putExtra(Intent.EXTRA_TEXT, aBody);
         if (!TextUtils.isEmpty(aFileToAttach)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -927,14 +927,14 @@ public class Log {
             if (mLogFile.isDirectory()) {
                 Date aToday = new Date();
                 int aDaysFromModification;
-                String[] aPleLogFilesList = mLogFile.list();
+                String[] aLogFileNames = mLogFile.list();
                 // list() returns null when the folder cannot be read, so that case ends the
                 // cleanup without error.
-                if (null == aPleLogFilesList) {
+                if (null == aLogFileNames) {
                     return;
                 }
-                for (int i = 0; i < aPleLogFilesList.length; i++) {
-                    aPFName = aPleLogFilesList[i];
+                for (int i = 0; i < aLogFileNames.length; i++) {
+                    aPFName = aLogFileNames[i];
                     mLogFile = new File(aPFPath, aPFName);
                     if (mLogFile.exists()) {
                         // Whole days since last modification, rounded down: 86,400,000 ms per day.
@@ -1097,7 +1097,7 @@ public class Log {
     }
 
     public static String getS3FileName(final String aCaption) {
-        String aPrmsVal = "";
+        String aFileName = "";
         Context context = Phone2CrmApplication.getAppContext();
         try {
             String pkgVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -1111,18 +1111,18 @@ public class Log {
             // The name has the form TypeCRM_version_yyMMdd_HHmm_caption_tokenPrefix. The timestamp
             // has minute resolution, so two calls with the same caption in the same minute give
             // the same name.
-            aPrmsVal = String.format("%s_%s_%s_%s_%s",  //
+            aFileName = String.format("%s_%s_%s_%s_%s",  //
                     new Prefs(context).getPrefsByKey("TypeCRM"),  //
                     pkgVersion,  //
                     df.format(Long.valueOf(Calendar.getInstance().getTimeInMillis())),  //
                     aCaption,  //
                     aTokenPart  //
             );
-            he("CT->", "getS3FileName val: " + aPrmsVal);
+            he("CT->", "getS3FileName val: " + aFileName);
         } catch (Exception e) {
             e("CT->", "getS3FileName E: " + e.getMessage());
         }
-        return aPrmsVal;
+        return aFileName;
     }
 
     public static String getFBMessageToken(Context aContext) {
