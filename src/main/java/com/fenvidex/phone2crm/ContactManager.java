@@ -283,7 +283,7 @@ public class ContactManager  extends ContextWrapper{
             	
                 // This query selects only custom rows of this contact that carry the "CallTracker"
                 // tag in data3, the same layout addNewContact writes.
-                Cursor mywCur = getContentResolver().query(ContactsContract.Data.CONTENT_URI, 
+                Cursor tagCursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, 
                         null, 
                         ContactsContract.Data.CONTACT_ID + " = ? and "+ ContactsContract.Data.MIMETYPE + " = ? and "+ "data3" + " = ?", 
                         new String[]{id +"", CUSTOM_MIME_TYPE,"CallTracker"},
@@ -291,11 +291,11 @@ public class ContactManager  extends ContextWrapper{
                 
                 boolean findCustom = false;
                 int status = NUMBER_STATUS_UNKNOWN;
-                while(mywCur.moveToNext())
+                while(tagCursor.moveToNext())
                 {
-                	String number2 = mywCur.getString(mywCur.getColumnIndex("data2"));
-                	String customValue = mywCur.getString(mywCur.getColumnIndex("data1"));
-                	if (comparePhoneNumbers(number, number2))
+                	String taggedNumber = tagCursor.getString(tagCursor.getColumnIndex("data2"));
+                	String customValue = tagCursor.getString(tagCursor.getColumnIndex("data1"));
+                	if (comparePhoneNumbers(number, taggedNumber))
                 	{
                 		if (!TextUtils.isEmpty(customValue))
                 		{
@@ -310,7 +310,7 @@ public class ContactManager  extends ContextWrapper{
                 	}
                 	if (findCustom) break;            	
                 }
-                mywCur.close();
+                tagCursor.close();
                 // The first contact that has a recognized status decides the result. Later
                 // contacts are not examined.
                 if (findCustom)

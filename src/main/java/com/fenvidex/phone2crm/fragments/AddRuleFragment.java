@@ -59,13 +59,13 @@ public class AddRuleFragment extends DialogFragment {
         mainLayout.setBackgroundColor(Color.TRANSPARENT);
 
         String[] rulesArr;
-        String first = getResources().getString(R.string.never_ask);
-        String second = getResources().getString(R.string.always_ask);
-        String three = getResources().getString(R.string.dont_save);
+        String neverAsk = getResources().getString(R.string.never_ask);
+        String alwaysAsk = getResources().getString(R.string.always_ask);
+        String dontSave = getResources().getString(R.string.dont_save);
 
         // The spinner position is saved as the rule, so this order (0 never ask, 1 always ask, 2
         // don't save) decides the stored values.
-        rulesArr = new String[] {first, second, three};
+        rulesArr = new String[] {neverAsk, alwaysAsk, dontSave};
 
         phoneNum = view.findViewById(R.id.phone_number);
         nameContact = view.findViewById(R.id.nameContact);
