@@ -234,7 +234,7 @@ public class BackgroundServiceJobIntent extends JobIntentService {
         try {
             ContactInfo contInf = autoSaveSeekCreateContact(intent);
             if(contInf == null) return;
-            int mode = (int)contInf.id;
+            int mode = contInf.id;
             Log.d(LOG_TAG, "startAutoSave res seek: " + mode);
             Utils.fbAnalytics(null, "StartAutoSaveCall", null, null, null, 1);
             String reqWrk;

@@ -770,7 +770,7 @@ public class Log {
                         ("\n Application: " + aContext.getString(R.string.app_name) +
                                 "\n CRM Name: " + new Prefs(aContext).getPrefsByKey("NameCRM") +
                                 "\n CRM Type: " + new Prefs(aContext).getPrefsByKey("TypeCRM") +
-                                "\n RELEASE: " + String.valueOf(Build.VERSION.RELEASE) +
+                                "\n RELEASE: " + Build.VERSION.RELEASE +
                                 "\n card available: truetoken: ") ,
                         unknError)
                 : aMessage +
@@ -876,7 +876,7 @@ public class Log {
 
         // content: URIs are resolved through the DATA column of the first row. file: URIs return
         // their last path segment. Any other scheme returns that segment prefixed with "_".
-        if (selectedImage.getScheme().toString().compareTo("content") == 0) {
+        if (selectedImage.getScheme().compareTo("content") == 0) {
             Cursor cursor = context.getContentResolver().query(selectedImage, null, null, null, null);
             if (cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -890,7 +890,7 @@ public class Log {
                 d("CT->", "getEncodedPath " + uri.getEncodedPath());
             }
         } else if (selectedImage.getScheme().compareTo("file") == 0) {
-            wholeID = selectedImage.getLastPathSegment().toString();
+            wholeID = selectedImage.getLastPathSegment();
             value = wholeID;
         } else {
             value = "_" + selectedImage.getLastPathSegment();
