@@ -103,7 +103,7 @@ public class AddRuleFragment extends DialogFragment {
 
             // Dashes are removed first, and empty input is rejected before the database is
             // touched.
-            if (TextUtils.isEmpty(number) || number.contains("-")) {
+            if (TextUtils.isEmpty(number)) {
                 Toast.makeText(getActivity(), "Please type number, or select contact", Toast.LENGTH_LONG).show();
             } else {
                 int result = DBManager.getInfoFromRulesForNumber(null, number, contactName, true);
