@@ -626,8 +626,8 @@ public class BillingActivity extends BaseActivity implements IBillingResult {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Cleared in onPause and set in onStart and onResume, so it is false while this screen is paused even
-		// if still visible.
+		// Cleared in onPause and set in onStart and onResume, so it is false while this screen is
+		// paused even if still visible.
 		MainActivity.active = false;
 	}
 
