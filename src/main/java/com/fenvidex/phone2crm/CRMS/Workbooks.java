@@ -1484,8 +1484,8 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
     }
 
     /**
-     * True when the time built for the second pair is not earlier than the one built for the
-     * first.
+     * True when the time built for the first pair is not earlier than the one built for the
+     * second.
      */
     private boolean require(String t1, String i1,String t2, String i2 ){
 
@@ -1493,14 +1493,14 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         long t1Date = getDateForCkeck(t1,i1);
         long t2Date = getDateForCkeck(t2,i2);
 
-        if (t2Date >= t1Date){result = true;}
+        if (t1Date >= t2Date){result = true;}
 
         return result;
     }
 
     /**
-     * Both lookups depend on i. With an empty i the result comes from the current time alone, and
-     * t is read only when i is set. A stored -1 or a missing key also falls back to now.
+     * The day comes from key t and the time of day from key i, cut to the minute. An empty key, a
+     * stored -1 or a missing key gives the current time's part.
      */
     private long getDateForCkeck(String t,String i ){
         JSONObject jo = new JSONObject();
@@ -1508,7 +1508,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
         long dDescr = curTime;
         long dReq = curTime;
 
-        if(!i.equalsIgnoreCase("")){
+        if(!t.equalsIgnoreCase("")){
             dDescr = getItemConfigureJson(t).optLong("value", -1);
             if(dDescr == -1){dDescr = curTime;}
         }
@@ -1516,7 +1516,7 @@ public class Workbooks extends EntityBaseConfig implements IBaseConfig {
             dReq = getItemConfigureJson(i).optLong("value", -1);
             if(dReq == -1) dReq = curTime;
         }
-        return DateTimeUtils.sumDateWithTimeToUTC(dDescr, dReq, false);
+        return DateTimeUtils.sumDateWithTimeToUTC(dDescr, dReq, true);
     }
 
     @Override

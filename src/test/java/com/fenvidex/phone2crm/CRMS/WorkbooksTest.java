@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -210,6 +212,35 @@ public class WorkbooksTest {
         Map<String, String> task = server.tasks.get(0);
         assertEquals(" <div>Prices for May<br>and June</div>", task.get("description"));
         new SimpleDateFormat("EEE MMM dd yyyy", Locale.US).parse(task.get("due_date"));
+    }
+
+    @Test
+    public void aTaskDueInThePastOrRemindedAfterItsDueDateIsNotSent() throws Exception {
+        logIn();
+        create("Ann Lee", "+15550100", 1, "");
+        CreateCallLogActivity screen = taskForm();
+        ((EditText) screen.findViewById(R.id.title_edit)).setText("Send the offer");
+        View send = screen.findViewById(R.id.linearLayout11).findViewById(R.id.buttonCreate);
+        pickDate(screen, R.id.due_date_text, 2020);
+        send.performClick();
+        assertEquals("The due date is in the past", ShadowToast.getTextOfLatestToast());
+
+        pickDate(screen, R.id.due_date_text, 2030);
+        screen.findViewById(R.id.reminder_checkbox).performClick();
+        pickDate(screen, R.id.rem_date_text, 2031);
+        send.performClick();
+        assertEquals("The due date is before the reminder date", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(server.tasks.isEmpty());
+    }
+
+    // Picks 15 January of the year in the date dialog of the view.
+    private static void pickDate(CreateCallLogActivity screen, int view, int year) {
+        screen.findViewById(view).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The log screen of a call from Ann Lee with her found by its search, showing the task form. */
