@@ -704,11 +704,11 @@ public class BackgroundServiceJobIntent extends JobIntentService {
                     fileMetadata.setMimeType("application/vnd.google-apps.folder");
                     com.google.api.services.drive.model.File file = mService.files().create(fileMetadata).setFields("id")
                             .execute();
-                    jsobj.put("code", 2);
                     jsobj.put("value", sendFile(file.getId(), filePath));
-                } else {
                     jsobj.put("code", 2);
+                } else {
                     jsobj.put("value", sendFile(files.get(0).getId(), filePath));
+                    jsobj.put("code", 2);
                 }
             } catch (UserRecoverableAuthIOException userRecoverableException) {
                 Log.e(LOG_TAG, "sendToGDrive E1: " + userRecoverableException.getMessage());
