@@ -1,6 +1,7 @@
 package com.fenvidex.phone2crm.tools;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.fenvidex.phone2crm.CrmData;
@@ -780,11 +782,13 @@ public class Log {
                 aAppVersion;
         i.putExtra(Intent.EXTRA_TEXT, aBody);
         if (!TextUtils.isEmpty(aFileToAttach)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            }
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             if (!TextUtils.isEmpty(aFileToAttach)) {
-                i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aFileToAttach));
+                // The mail app cannot open a path in this app's storage: it gets a content URI of
+                // the app's FileProvider, and the clip carries the grant to it.
+                Uri aUri = FileProvider.getUriForFile(aContext, aContext.getPackageName() + ".fileprovider", new File(aFileToAttach));
+                i.putExtra(Intent.EXTRA_STREAM, aUri);
+                i.setClipData(ClipData.newRawUri("", aUri));
             }
         }
         try {

@@ -23,6 +23,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.CallLog;
+import android.provider.OpenableColumns;
 import android.provider.Telephony;
 import android.view.View;
 import android.widget.EditText;
@@ -261,7 +262,11 @@ public class MainScreensTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Calls are not saved"));
         Uri archive = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(archive.getPath().endsWith(".zip.doc"));
-        assertTrue(new File(archive.getPath()).length() > 0);
+        assertEquals(archive, mail.getClipData().getItemAt(0).getUri());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor file = main.getContentResolver().query(archive, null, null, null, null)) {
+            assertTrue(file.moveToFirst() && file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test
