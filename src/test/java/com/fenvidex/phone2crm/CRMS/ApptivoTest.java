@@ -293,7 +293,7 @@ public class ApptivoTest {
         return a;
     }
 
-    private static void pickDate(View form, int id, int year, int month, int day) {
+    static void pickDate(View form, int id, int year, int month, int day) {
         form.findViewById(id).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);

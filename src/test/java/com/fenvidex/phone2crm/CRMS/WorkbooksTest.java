@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -220,27 +218,19 @@ public class WorkbooksTest {
         create("Ann Lee", "+15550100", 1, "");
         CreateCallLogActivity screen = taskForm();
         ((EditText) screen.findViewById(R.id.title_edit)).setText("Send the offer");
+        View form = screen.getWindow().getDecorView();
         View send = screen.findViewById(R.id.linearLayout11).findViewById(R.id.buttonCreate);
-        pickDate(screen, R.id.due_date_text, 2020);
+        ApptivoTest.pickDate(form, R.id.due_date_text, 2020, 0, 15);
         send.performClick();
         assertEquals("The due date is in the past", ShadowToast.getTextOfLatestToast());
 
-        pickDate(screen, R.id.due_date_text, 2030);
+        ApptivoTest.pickDate(form, R.id.due_date_text, 2030, 0, 15);
         screen.findViewById(R.id.reminder_checkbox).performClick();
-        pickDate(screen, R.id.rem_date_text, 2031);
+        ApptivoTest.pickDate(form, R.id.rem_date_text, 2031, 0, 15);
         send.performClick();
         assertEquals("The due date is before the reminder date", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertTrue(server.tasks.isEmpty());
-    }
-
-    // Picks 15 January of the year in the date dialog of the view.
-    private static void pickDate(CreateCallLogActivity screen, int view, int year) {
-        screen.findViewById(view).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The log screen of a call from Ann Lee with her found by its search, showing the task form. */
